@@ -1,0 +1,410 @@
+package app.data.local;
+
+import app.cache.word.GameDao;
+import app.game.model.GamePlayers;
+import app.game.model.PlayerScore;
+import app.game.model.RecentUser;
+import app.model.GameMode;
+import app.ui.hangman.CoroutineUtils;
+
+import com.privovel.hangman.data.model.entities.local.CategoryEntity;
+import com.privovel.hangman.data.model.entities.local.GameEntity;
+import com.privovel.hangman.data.model.entities.local.GameWordEntity;
+import com.privovel.hangman.data.model.entities.local.ScoreEntity;
+import com.privovel.hangman.data.model.entities.local.UserEntity;
+import com.privovel.hangman.data.model.entities.local.WordEntity;
+import com.privovel.hangman.data.services.HangmanDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Table data goes through HangmanDatabase DAOs. Small key-value state goes to GamePreferences: the
+ * current user, the user score, saved game states and per-game flags.
+ */
+public final class HangmanLocalDataStore implements LocalDataStore {
+    public final HangmanDatabase database;
+
+    public final GamePreferences preferences;
+
+    public HangmanLocalDataStore(HangmanDatabase database, GamePreferences preferences) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        this.database = database;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public Object saveUser(UserEntity entity, Continuation<? super Unit> continuation) {
+        Intrinsics.checkNotNullParameter(entity, "user");
+        preferences.sharedPreferences.edit()
+                .putInt("user_id", entity.getId())
+                .putString("username", entity.getUsername())
+                .apply();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object saveGameProgress(int sourceUserId, int targetUserId, int score, Continuation<? super Unit> continuation) {
+        Object result = database.getScoreDao().saveGameProgress(sourceUserId, targetUserId, score, continuation);
+        // Returning COROUTINE_SUSPENDED unchanged lets the caller suspend until the DAO finishes.
+        // Any other result means the write completed, and Unit is returned. The other write
+        // methods follow the same pattern.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public List<GameMode> getGameCategories(int gameId) {
+        Set<String> savedModes = SetsKt.emptySet();
+        Set<String> stringSet = preferences.sharedPreferences.getStringSet(
+                preferences.context.getString(gameId),
+                savedModes
+        );
+        if (stringSet != null) {
+            savedModes = stringSet;
+        }
+
+        List<GameMode> savedGameModes;
+        if (savedModes.isEmpty()) {
+            // Nothing saved: all game modes apply
+            savedGameModes = ArraysKt.toList(GameMode.values());
+        } else {
+            ArrayList<Integer> modes = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
+                    savedModes,
+                    10
+            ));
+            for (String item : savedModes) {
+                Intrinsics.checkNotNullExpressionValue(
+                        item,
+                        "it"
+                );
+                // A non-numeric entry throws NumberFormatException.
+                modes.add(Integer.parseInt(item));
+            }
+
+            ArrayList<GameMode> modesList = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
+                    modes,
+                    10
+            ));
+            for (Number index : modes) {
+                int modeIndex = index.intValue();
+                // An index outside 0..values().length-1 throws ArrayIndexOutOfBoundsException, and
+                // reordering the enum changes what saved indexes mean. Example: {"0","2"} yields
+                // the first and third modes, in the set's iteration order.
+                modesList.add(GameMode.values()[modeIndex]);
+            }
+            savedGameModes = modesList;
+        }
+        return savedGameModes;
+    }
+
+    @Override
+    public String getSavedGameState(int score, String word) {
+        // Stored as "word: state"; the part after the colon is returned only when the word matches.
+        String savedState = preferences.sharedPreferences.getString(
+                preferences.getGameStateKey(score),
+                null
+        );
+        // Only the text before the first colon is compared with word, ignoring case.
+        String savedWord = (savedState != null) ?
+                StringsKt.substringBefore(
+                        savedState,
+                        ":",
+                        ""
+                ) :
+                null;
+        // Example: a stored "Apple: abc" read with word "apple" returns " abc", keeping the space
+        // that saveGameState writes after the colon. Any other word returns null.
+        return (savedWord != null && savedWord.equalsIgnoreCase(word)) ?
+                StringsKt.substringAfter(
+                        savedState,
+                        ":",
+                        savedState
+                ) :
+                null;
+    }
+
+    @Override
+    public Object insertGame(GamePlayers game, Continuation<? super Unit> continuation) {
+        database.getScoreDao().insertGame(game);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object insertScore(ScoreEntity score, Continuation<? super Unit> continuation) {
+        Object result = database.getScoreDao().insertScore(score, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object getAllScores(Continuation<? super List<ScoreEntity>> continuation) {
+        return database.getScoreDao().getAllScores(continuation);
+    }
+
+    @Override
+    public Object insertScores(List<ScoreEntity> scores, Continuation<? super Unit> continuation) {
+        Object result = database.getScoreDao().insertScores(scores, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object insertCategories(List<CategoryEntity> categories, Continuation<? super Unit> continuation) {
+        Object result = database.getWordDao().insertCategories(categories, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object insertWords(List<WordEntity> words, Continuation<? super Unit> continuation) {
+        Object result = database.getPlayerDao().insertWords(words, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object getRandomWord(Continuation<? super WordEntity> continuation) {
+        return database.getPlayerDao().getRandomWord(continuation);
+    }
+
+    @Override
+    public Object observePlayers(int sourceUserId, Continuation<? super Flow<? extends List<PlayerScore>>> continuation) {
+        return CoroutineUtils.toFlow(database.getScoreDao().observePlayers(sourceUserId));
+    }
+
+    @Override
+    public Object getCategories(Continuation<? super List<CategoryEntity>> continuation) {
+        return database.getWordDao().getCategories(continuation);
+    }
+
+    @Override
+    public Object deleteWordById(int targetUserId, Continuation<? super Unit> continuation) {
+        Object result = database.getPlayerDao().deleteWordById(targetUserId, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object updateGameUser(int sourceUserId, String targetUserId, Continuation<? super Unit> continuation) {
+        Object result = database.getScoreDao().updateGameUser(sourceUserId, targetUserId, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object getAllPlayers(Continuation<? super List<RecentUser>> continuation) {
+        return database.getScoreDao().getAllPlayers(continuation);
+    }
+
+    @Override
+    public Object observeGameStates(Continuation<? super Flow<? extends List<GamePlayers>>> continuation) {
+        return database.getScoreDao().observeGameStates();
+    }
+
+    @Override
+    public Object deleteGame(int gameId, Continuation<? super Unit> continuation) {
+        Object result = database.getPlayerDao().deleteGame(gameId, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object deleteAllWords(Continuation<? super Unit> continuation) {
+        Object result = database.getPlayerDao().deleteAllWords(continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object getGameWords(int gameId, Continuation<? super Flow<GameWordEntity>> continuation) {
+        return CoroutineUtils.toFlow(database.getScoreDao().getGameWords(gameId));
+    }
+
+    @Override
+    public Object getWordById(int gameId, Continuation<? super WordEntity> continuation) {
+        return database.getPlayerDao().getWordById(gameId, continuation);
+    }
+
+    @Override
+    public Object observeGameState(int gameId, Continuation<? super Flow<GamePlayers>> continuation) {
+        return CoroutineUtils.toFlow(database.getScoreDao().observeGameState(gameId));
+    }
+
+    @Override
+    public Object getGame(int gameId, Continuation<? super GameEntity> continuation) {
+        return database.getScoreDao().getGame(gameId);
+    }
+
+    @Override
+    public Object insertGameWord(GameWordEntity word, Continuation<? super Unit> continuation) {
+        Object result = database.getScoreDao().insertGameWord(word, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object insertUsers(List<UserEntity> users, Continuation<? super Unit> continuation) {
+        GameDao gameDao = database.getScoreDao();
+        // Each user becomes a RecentUser with the same constant first and last arguments, 0 and 1;
+        // only id and username vary.
+        ArrayList<RecentUser> userList = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
+                users,
+                10
+        ));
+        for (UserEntity entity : users) {
+            userList.add(new RecentUser(
+                    0,
+                    entity.getId(),
+                    entity.getUsername(),
+                    1
+            ));
+        }
+        Object result = gameDao.insertRecentUsers(
+                userList,
+                continuation
+        );
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object insertGameWords(List<GameWordEntity> words, Continuation<? super Unit> continuation) {
+        Object result = database.getScoreDao().insertGameWords(words, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object updateGameScore(int sourceUserId, int targetUserId, Continuation<? super Unit> continuation) {
+        Object result = database.getScoreDao().updateGameScore(sourceUserId, targetUserId, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void setUserScore(int score) {
+        preferences.sharedPreferences.edit()
+                .putInt("user_score", score)
+                .apply();
+    }
+
+    @Override
+    public void clearGameState(int gameId) {
+        // Removes only this game's saved state; other games' states stay.
+        preferences.sharedPreferences.edit()
+                .remove(preferences.getGameStateKey(gameId))
+                .apply();
+    }
+
+    @Override
+    public void saveGameState(int gameId, String word, String gameState) {
+        Intrinsics.checkNotNullParameter(gameState, "gameState");
+        // Stored as "word: state". The read side splits at the first colon, so word must not
+        // contain a colon for getSavedGameState to find it again.
+        preferences.sharedPreferences.edit()
+                .putString(
+                        preferences.getGameStateKey(gameId),
+                        word + ": " + gameState
+                )
+                .apply();
+    }
+
+    @Override
+    public int getScore(int gameId) {
+        // Uses the same resource-id key as getGameCategories, but the score is kept as a string. A
+        // non-numeric value throws NumberFormatException; with nothing stored, "0" gives 0.
+        String score = preferences.sharedPreferences.getString(
+                preferences.context.getString(gameId),
+                "0"
+        );
+        return (score != null) ? Integer.parseInt(score) : 0;
+    }
+
+    @Override
+    public void setMultiPlayerDone() {
+        preferences.sharedPreferences.edit()
+                .putBoolean("multi_player_done", true)
+                .apply();
+    }
+
+    @Override
+    public boolean isMultiPlayerDone() {
+        return preferences.sharedPreferences.getBoolean(
+                "multi_player_done",
+                false
+        );
+    }
+
+    @Override
+    public UserEntity getCurrentUser() {
+        int id = preferences.sharedPreferences.getInt(
+                "user_id",
+                0
+        );
+        String username = preferences.sharedPreferences.getString(
+                "username",
+                null
+        );
+        int score = preferences.sharedPreferences.getInt(
+                "user_score",
+                0
+        );
+
+        // Returns null until saveUser has stored a username. Id and score fall back to 0.
+        return username != null ?
+                new UserEntity(
+                        id,
+                        username,
+                        score
+                ) :
+                null;
+    }
+
+    @Override
+    public boolean isGameActive(int gameId) {
+        // With no stored flag, the game counts as active.
+        return preferences.sharedPreferences.getBoolean(
+                preferences.context.getString(gameId),
+                true
+        );
+    }
+}

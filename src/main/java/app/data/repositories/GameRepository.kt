@@ -1,0 +1,198 @@
+package app.data.repositories
+
+import android.util.Log
+import app.cache.word.GameApi
+import app.data.local.LocalDataStore
+import app.di.toCategory
+import app.di.toGame
+import app.di.toGameEntity
+import app.di.toScoreEntity
+import app.json.JsonParser
+import app.model.Game
+import app.model.Score
+import app.model.User
+import app.model.Word
+import com.privovel.hangman.data.model.entities.local.GameWordEntity
+import com.privovel.hangman.data.model.entities.local.ScoreEntity
+import com.privovel.hangman.data.model.entities.local.UserEntity
+import com.privovel.hangman.data.model.entities.remote.ScoreDto
+import com.privovel.hangman.data.model.entities.remote.StartGameRequestDto
+import com.privovel.hangman.data.services.DataSynchroniseWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class GameRepository(
+    private val remoteDataSource: GameApi,
+    private val localDataStore: LocalDataStore,
+    private val serialiser: JsonParser,
+    private val synchroniseWorker: DataSynchroniseWorker.Scheduler,
+) : app.repository.GameRepository {
+
+    override suspend fun getGameScores(categoryId: Int): Flow<List<Score>> {
+        return localDataStore.observePlayers(categoryId).transform { scores ->
+            emit(scores.map { a -> Score(a.gameId, a.userId, a.username, a.round, a.score, a.correct) })
+        }
+    }
+
+    override suspend fun sendScore(
+        correct: Boolean,
+        mistakes: Int,
+        categoryId: Int,
+        score: Int,
+        round: Int
+    ): Result<Boolean> = try {
+        // Every failure below, including a missing user, ends as Result.success(false), never as
+        // Result.failure.
+        val user = localDataStore.getCurrentUser() ?: throw IllegalArgumentException("no user defined")
+        localDataStore.updateGameScore(categoryId, round)
+        val dto = ScoreDto(0, categoryId, user.id, round, score, mistakes, correct)
+        // The score is stored locally before posting, with its last flag false, so the sync worker
+        // can still deliver it if the post fails.
+        val entity = ScoreEntity(categoryId, user.id, round, score, mistakes, correct, false)
+        localDataStore.insertScore(entity)
+        val result = remoteDataSource.postScore(dto)
+        if (result.isSuccessful) {
+            // Progress is saved only after the server accepts the score.
+            localDataStore.saveGameProgress(categoryId, user.id, round)
+        } else {
+            Log.e(TAG, "not successful sending scores for game $categoryId")
+            synchroniseWorker.enqueueSyncWork()
+        }
+        Result.success(result.isSuccessful)
+    } catch (ex: Throwable) {
+        Log.e(TAG, "error sending scores for game $categoryId", ex)
+        synchroniseWorker.enqueueSyncWork()
+        Result.success(false)
+    }
+
+    /**
+     * Words are stored before scores are fetched, so a failure in getScores keeps the words. Any
+     * error is logged and still reported as success.
+     */
+    override suspend fun refreshGameRounds(categoryId: Int): Result<Unit> {
+        return try {
+            val words = remoteDataSource.getGameWords(categoryId)
+            localDataStore.insertGameWords(words.map { GameWordEntity(it.gameId, it.round, it.wordId, it.word, it.categoryId) })
+            val scores = remoteDataSource.getScores(categoryId)
+            localDataStore.insertScores(scores.map { toScoreEntity(it) })
+            Result.success(Unit)
+        } catch (ex: Throwable) {
+            Log.e(TAG, "error getting scores for game $categoryId", ex)
+            Result.success(Unit)
+        }
+    }
+
+    override fun getText(categoryId: Int, word: String?): String {
+        return localDataStore.getSavedGameState(categoryId, word)
+    }
+
+    /**
+     * Returns true only when the word's game was unknown locally and had to be fetched first. A
+     * null value returns false.
+     */
+    override suspend fun saveNewWord(value: String?): Boolean {
+        value?.let {
+            val gameWord = serialiser.fromJson(it, GameWordEntity::class.java)
+            return if (localDataStore.getGame(gameWord.gameId) == null) {
+                val category = remoteDataSource.getGamePlayers(gameWord.gameId)
+                localDataStore.insertGame(toGameEntity(category))
+                localDataStore.insertGameWord(gameWord)
+                true
+            } else {
+                localDataStore.insertGameWord(gameWord)
+                false
+            }
+        }
+        return false
+    }
+
+    override suspend fun getGameScores(message: String?) {
+        message?.let {
+            // This parsing is outside the try, so a malformed message or a non-Int game_id throws
+            // to the caller.
+            val categoryId = JSONObject(message).get("game_id") as Int
+            try {
+                val scores = remoteDataSource.getScores(categoryId)
+                localDataStore.insertScores(scores.map { toScoreEntity(it) })
+            } catch (ex: Exception) {
+                Log.e(TAG, "getting score from message", ex)
+            }
+        }
+    }
+
+
+    override suspend fun startMultiplayerGame(level: Int, players: List<User>): Result<Int> = try {
+        val user = localDataStore.getCurrentUser() ?: throw IllegalArgumentException("user not defined")
+        val userIds = players.map { a -> a.id }.toMutableList()
+        // The current user always comes first in the id list, ahead of the chosen players.
+        userIds.add(0, user.id)
+        val result = remoteDataSource.createGame(StartGameRequestDto(level, userIds))
+        // Players are stored only after createGame returns without error. Any failure yields -1
+        // instead of a game id.
+        localDataStore.insertUsers(players.map { UserEntity(it.id, it.username, it.score) })
+        localDataStore.setMultiPlayerDone()
+        Result.success(result.id)
+    } catch (ex: Throwable) {
+        Result.success(-1)
+    }
+
+    override suspend fun getRecentUsers(): List<User> {
+        return localDataStore.getAllPlayers().map { User(it.userId, it.username, 0) }
+    }
+
+    override suspend fun getGames(): Flow<List<Game>> {
+        // The local flow is returned without waiting for this refresh. Words fetched later reach
+        // observers through that flow.
+        CoroutineScope(Dispatchers.IO).launch {
+            val gameIds = remoteDataSource.getGameIds()
+            // firstOrNull takes the first emission. Null means no words are stored for that game.
+            val gamesWithoutWords = gameIds.filter { localDataStore.getGameWords(it).firstOrNull() == null }
+            if (gamesWithoutWords.firstOrNull() == null) {
+                return@launch
+            }
+            // All missing games are refreshed concurrently, then joined.
+            gamesWithoutWords.map { launch { refreshGameRounds(it) } }.map { it.join() }
+        }
+        return localDataStore.observeGameStates().transform { games -> emit(games.map { toGame(it) }) }
+    }
+
+    override suspend fun getGameWord(categoryId: Int): Flow<Word?> {
+        return localDataStore.getGameWords(categoryId).transform { wordDto ->
+            val category = localDataStore.getCategories().find { a -> wordDto != null && a.id == wordDto.categoryId }
+            if (category != null) {
+                emit(wordDto?.let { Word(it.wordId, it.word.toUpperCase(), it.round, toCategory(category)) })
+            } else {
+                emit(null)
+            }
+        }
+    }
+
+    override suspend fun getGameDetails(gameId: Int): Flow<Game> {
+        // Nothing is emitted until a state row exists for this id.
+        return localDataStore.observeGameState(gameId).filterNotNull().transform { emit(toGame(it)) }
+    }
+
+    override fun isOnline(): Boolean {
+        return localDataStore.isMultiPlayerDone()
+    }
+
+    override suspend fun updateName(gameId: Int, name: String?) {
+        return localDataStore.updateGameUser(gameId, name)
+    }
+
+    override fun clearCache(gameId: Int) {
+        localDataStore.clearGameState(gameId)
+    }
+
+    override fun logEvent(levelId: Int, action: String?, gameState: String) {
+        return localDataStore.saveGameState(levelId, action, gameState)
+    }
+}
+
+private const val TAG = "GameRepository"

@@ -1,0 +1,26 @@
+package app.data.repositories
+
+import app.cache.word.LeaderboardApi
+import app.model.LeaderboardEntry
+import app.model.LeaderboardPeriod
+import app.repository.WordFetcher
+
+class LeaderboardRepository(
+    val remoteDataSource: LeaderboardApi
+) : WordFetcher {
+
+    // A failed request is reported as a successful null result.
+    override suspend fun getLeaderboard(
+        period: LeaderboardPeriod,
+        minLength: Int?,
+        maxLength: Int?,
+        limit: Int?
+    ) = Result.success(runCatching {
+        // The period is sent as its enum ordinal, so reordering LeaderboardPeriod constants
+        // changes which period is requested.
+        remoteDataSource
+            .getLeaderboard(period.ordinal, minLength, maxLength, limit)
+            .map { LeaderboardEntry(it.userId, it.username, it.score) }
+    }.getOrNull())
+
+}

@@ -1,0 +1,86 @@
+package app.data.repositories
+
+import android.util.Log
+import app.cache.word.WordApi
+import app.data.local.LocalDataStore
+import app.data.mappers.toCategory
+import app.data.mappers.toWord
+import app.model.Word
+import app.repository.GameEvent
+import app.repository.GameEventListener
+import app.repository.LevelRepository
+import com.privovel.hangman.data.model.entities.local.WordEntity
+import java.util.Locale
+
+class WordRepository(
+    private val remoteDataSource: WordApi,
+    private val localDataStore: LocalDataStore,
+    private val analytics: GameEventListener) : LevelRepository {
+    override suspend fun getWords(): Result<List<Word>> {
+        return try {
+            val categories = localDataStore.getCategories().map { it.toCategory() }
+            // Remote words whose categoryId matches no locally stored category are dropped.
+            val words = remoteDataSource.getWords().mapNotNull { word ->
+                word.toWord(categories.find { category -> category.id == word.categoryId } ?: return@mapNotNull null)
+            }
+            localDataStore.insertWords(
+                words.mapNotNull { word ->
+                    WordEntity(
+                        id = word.id,
+                        word = word.word,
+                        categoryId = categories.find { category -> category.id == word.category?.id }?.id ?: return@mapNotNull null,
+                        isUsed = false
+                    )
+                }
+            )
+            Result.success(words)
+        } catch (e: Throwable) {
+            // Any failure still returns Result.success with an empty list, so callers never see an
+            // error here; runCatching only wraps the logging.
+            runCatching {
+                Log.e("WordRepository", "error getting words", e)
+                emptyList<Word>()
+            }
+        }
+    }
+
+    override suspend fun getNewWord(categoryId: Int): Result<Word?> {
+        return try {
+            var localWord = getWordByCategoryOrRandom(categoryId)
+            // When no word is left, an event is sent, stored words are deleted and the lookup runs
+            // once more; if it still finds nothing, the result is success(null).
+            if (localWord == null) {
+                analytics.handleEvent(GameEvent.WordsResetEvent(categoryId))
+                // A categoryId of zero or below means any category.
+                if (categoryId > 0) {
+                    localDataStore.deleteWordById(categoryId)
+                } else {
+                    localDataStore.deleteAllWords()
+                }
+                localWord = getWordByCategoryOrRandom(categoryId)
+            }
+            val categories = localDataStore.getCategories()
+            // A word whose category is not stored also yields success(null).
+            val word = localWord?.let {
+                Word(
+                    id = it.id,
+                    word = it.word.uppercase(Locale.getDefault()),
+                    gameId = 0,
+                    category = categories.find { category -> category.id == it.categoryId }?.toCategory() ?: return Result.success(null)
+                )
+            } ?: return Result.success(null)
+            // drop any saved game that uses this word
+            localDataStore.deleteGame(word.id)
+            Result.success(word)
+        } catch (e: Throwable) {
+            // Unlike getWords, failures reach the caller as Result.failure.
+            Result.failure(e)
+        }
+    }
+
+    suspend fun getWordByCategoryOrRandom(categoryId: Int) = if (categoryId > 0) {
+        localDataStore.getWordById(categoryId)
+    } else {
+        localDataStore.getRandomWord()
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.repository.GameRepository;
+import app.domain.usecases.AuthViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+public final class AuthDefinition extends Lambda implements Function2 {
+    public static final AuthDefinition INSTANCE = new AuthDefinition();
+
+    public AuthDefinition() {
+        // The arity of 2 matches Function2's invoke(receiver, it).
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        Scope receiver1 = (Scope) receiver;
+        l.a.c.k.a parametersHolder = (l.a.c.k.a) it;
+        Intrinsics.e(receiver1, "$receiver");
+        Intrinsics.e(parametersHolder, "it");
+        // Each call builds a new AuthViewModel, and a value that is not a GameRepository throws
+        // ClassCastException at the cast.
+        return new AuthViewModel(
+                (GameRepository) receiver1.a(Reflection.a(GameRepository.class), null, null));
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.repository.WordFetcher;
+import app.domain.usecases.GetLeaderboard;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+public final class GameStateDefinition extends Lambda implements Function2 {
+    public static final GameStateDefinition INSTANCE = new GameStateDefinition();
+
+    public GameStateDefinition() {
+        // The arity of 2 matches Function2's invoke(receiver, it).
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        Scope receiver1 = (Scope) receiver;
+        l.a.c.k.a parametersHolder = (l.a.c.k.a) it;
+        Intrinsics.e(receiver1, "$receiver");
+        Intrinsics.e(parametersHolder, "it");
+        // Each call builds a new GetLeaderboard, and a value that is not a WordFetcher throws
+        // ClassCastException at the cast.
+        return new GetLeaderboard(
+                (WordFetcher) receiver1.a(Reflection.a(WordFetcher.class), null, null));
+    }
+}

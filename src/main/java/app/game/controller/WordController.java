@@ -1,0 +1,10 @@
+package app.game.controller;
+
+/**
+ * GameController treats a true result from revealLetter as the round being won.
+ */
+public interface WordController {
+    void resetWord();
+    boolean revealLetter(String letter);
+    void setWord(String word);
+}

@@ -1,0 +1,56 @@
+package app.game.model;
+
+import h.r.c.Intrinsics;
+
+public final class RecentUser {
+    public final int id;
+    public final int userId;
+    public final String username;
+
+    public RecentUser(int id, int userId, String username) {
+        Intrinsics.e(username, "username");
+        this.id = id;
+        this.userId = userId;
+        this.username = username;
+    }
+
+    /* Bit 0 of the mask means the id was left out and defaults to 0. */
+    public RecentUser(int id, int userId, String username, int mask) {
+        this((mask & 1) != 0 ? 0 : id, userId, username);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof RecentUser) {
+                RecentUser recentUser = (RecentUser) obj;
+                if (this.id == recentUser.id && this.userId == recentUser.userId && Intrinsics.a(this.username, recentUser.username)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = ((Integer.hashCode(this.id) * 31) + Integer.hashCode(this.userId)) * 31;
+        String str = this.username;
+        return result + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The label reads RecentUserEntity, not the class name, so log searches need that text.
+        StringBuilder builder = new StringBuilder("RecentUserEntity(id=");
+        builder.append(this.id);
+        builder.append(", userId=");
+        builder.append(this.userId);
+        builder.append(", username=");
+        builder.append(this.username);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package app.gamedetail
+
+import app.model.Score
+
+/**
+ * Stores the message against the game id currently in view state.
+ */
+suspend fun GameDetailViewModel.calculateGameStatus(message: String, players: List<Score>) {
+    setGameOverMessageUseCase(viewState.gameId, message)
+}

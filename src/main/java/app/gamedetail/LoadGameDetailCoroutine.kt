@@ -1,0 +1,8 @@
+package app.gamedetail
+
+suspend fun GameDetailViewModel.loadGameDetail(gameId: Int) {
+    // Suspends until the flow ends; every emission replaces the displayed game.
+    getGameDetailsUseCase(gameId).collect { game ->
+        updateViewState { copy(game = game) }
+    }
+}

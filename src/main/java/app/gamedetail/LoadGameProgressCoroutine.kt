@@ -1,0 +1,8 @@
+package app.gamedetail
+
+suspend fun GameDetailViewModel.loadGameProgress(gameId: Int) {
+    // Each emitted word replaces the shown word until the flow ends.
+    gameWordUseCase(gameId).collect { wordText ->
+        updateViewState { copy(word = wordText) }
+    }
+}

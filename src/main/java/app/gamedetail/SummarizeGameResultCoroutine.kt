@@ -1,0 +1,54 @@
+package app.gamedetail
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+suspend fun GameDetailViewModel.summarizeGameResult(gameId: Int) {
+    getGameScoresUseCase(gameId).collect { scores ->
+        val maxScore = scores.maxByOrNull { it.round }
+        val maxRound = maxScore?.round
+        // With no scores or round 0, judging is skipped and only personal state updates.
+        if (maxRound != null && maxRound != 0) {
+            // Max round 3 checks the answers for round 2.
+            val slots = maxRound - 1
+            val correct = scores.count { it.correct == true && it.round == slots }
+            if (correct > 0) {
+                // A player answered the previous round correctly
+            } else if (scores.count { it.correct == null } > 0) {
+                // Game is still running
+            } else if (scores.count { it.correct ?: true } > 1) {
+                // Game is still running
+            } else if (scores.count { it.correct ?: true } <= 1) {
+                // Game should be over
+                val stillIn = scores.count { it.correct ?: true }
+                // With nobody left in, the top score wins unless every player shares it, which is
+                // a draw.
+                val winner = if (stillIn == 0) {
+                    val topscore = scores.maxByOrNull { it.score }?.score
+                    val inWaiting = scores.filter { it.score == topscore }
+                    val winner = if (inWaiting.size == scores.size)
+                        null
+                    else topscore?.let { i -> inWaiting.first { it.score == i } }?.username
+                    winner
+                } else scores.firstOrNull { it.correct == true }?.username
+
+                val message = if (winner != null) "game over won by $winner" else "game drawn"
+                updateViewState { copy(gameOverMessage = message) }
+                // Launched separately so the collector doesn't wait for the save.
+                viewModelScope.launch {
+                    calculateGameStatus(message, scores)
+                }
+            }
+        }
+        val me = getUserUseCase()
+        if (me != null) {
+            val myScore = scores.firstOrNull { it.userId == me.id }
+            updateViewState {
+                // With no score row, the player is not out and next plays round 1.
+                copy(amIOut = myScore?.correct == false, myNextRound = (myScore?.round ?: 0) + 1)
+            }
+        }
+        updateViewState { copy(scores = scores) }
+
+    }
+}

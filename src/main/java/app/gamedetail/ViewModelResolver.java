@@ -1,0 +1,31 @@
+package app.gamedetail;
+
+import androidx.fragment.app.Fragment;
+
+import app.mvi.BaseViewModel;
+import app.ui.hangman.CoroutineUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Lazy initializer that asks CoroutineUtils.resolveViewModel for a BaseViewModel under the given
+ * qualifier. ChoosePlayersFragment passes its ViewModelStoreProvider as the fourth argument.
+ */
+public final class ViewModelResolver extends Lambda implements Function0 {
+  public final Fragment fragment;
+  public final Qualifier qualifier;
+  public final Function0 parameters;
+
+  @Override
+  public Object invoke() {
+    return CoroutineUtils.resolveViewModel(this.fragment, this.qualifier, null, this.parameters, h.r.c.s.a(BaseViewModel.class), null);
+  }
+
+  public ViewModelResolver(Fragment fragment, Qualifier qualifier, Function0 state, Function0 parameters, Function0 extras) {
+    super(0);
+    this.fragment = fragment;
+    this.qualifier = qualifier;
+    this.parameters = parameters;
+  }
+}

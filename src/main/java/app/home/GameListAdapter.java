@@ -1,0 +1,117 @@
+package app.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privovel.hangman.R;
+
+import f.q.b.q;
+import f.q.b.v;
+
+import app.model.Game;
+import app.ui.hangman.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Bound rows leave out players named currentUsername; while it is null, only players with a null
+ * username are left out.
+ */
+public final class GameListAdapter extends v {
+    public String currentUsername;
+    public final Function1<Game, Unit> onClick;
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        return new GameViewHolder(CoroutineUtils.inflate(parent, R.layout.list_item_game));
+    }
+
+    @Override
+    public void d(RecyclerView.a0 viewHolder, int position) {
+        GameViewHolder holder = (GameViewHolder) viewHolder;
+        Game item = (Game) d_4.f.get(position);
+        View itemView = holder.a_4;
+
+        // Everyone in the game except the current user
+        ArrayList<Object> otherPlayers = new ArrayList<>();
+        for (Object player : item.players) {
+            if (!Intrinsics.areEqual(((Game.Player) player).username, holder.getAdapter().currentUsername)) {
+                otherPlayers.add(player);
+            }
+        }
+
+        // Joins the remaining names with ", ", e.g. Ann and Bob give "Ann, Bob"; with no other
+        // players the text is empty.
+        int index = 0;
+        String playersToDisplay = "";
+        for (Object element : otherPlayers) {
+            int nextIndex = index + 1;
+            // The index goes negative only after more than Integer.MAX_VALUE elements.
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            Game.Player player = (Game.Player) element;
+            playersToDisplay = playersToDisplay + (index != 0 ? ", " + player.username : player.username);
+            index = nextIndex;
+        }
+
+        TextView txtPlayers = (TextView) itemView.findViewById(R.id.txtPlayers);
+        txtPlayers.setText(playersToDisplay);
+        TextView txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
+        String gameOverMessage = item.gameOverMessage;
+        // A null gameOverMessage is shown as "playing".
+        txtStatus.setText(gameOverMessage == null ? "playing" : gameOverMessage);
+        TextView txtStarted = (TextView) itemView.findViewById(R.id.txtStarted);
+        txtStarted.setText(c.c.a.c.a.B(item, "MMM dd, HH:mm"));
+        TextView txtCategory = (TextView) itemView.findViewById(R.id.txtCategory);
+        txtCategory.setText(item.category.categoryName);
+        // A new listener on every bind, so a click reports the game now bound to this row, not an
+        // earlier one.
+        itemView.setOnClickListener(new GameClickListener(holder, item));
+    }
+
+    public GameListAdapter(Function1<? super Game, Unit> onClick) {
+        super(new GameDiffCallback());
+        this.onClick = (Function1<Game, Unit>) onClick;
+    }
+
+    /**
+     * Inner class so the holder can reach the adapter's currentUsername and onClick.
+     */
+    public final class GameViewHolder extends RecyclerView.a0 {
+        public GameViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        // The adapter that created this holder
+        public GameListAdapter getAdapter() {
+            return GameListAdapter.this;
+        }
+    }
+
+    public static final class GameDiffCallback extends q.e_2 {
+        @Override
+        public boolean a(Object oldObject, Object newObject) {
+            Game oldItem = (Game) oldObject;
+            Game newItem = (Game) newObject;
+            // Games match by id alone, whatever their other fields.
+            return oldItem.id == newItem.id;
+        }
+
+        @Override
+        public boolean b(Object oldObject, Object newObject) {
+            Game oldItem = (Game) oldObject;
+            Game newItem = (Game) newObject;
+            // Full comparison through Game.equals, null-safe.
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.home
+
+import app.model.Game
+import com.privovel.hangman.R
+import kotlinx.coroutines.flow.collect
+
+// Loads the categories and words, then keeps the sorted games in the view state
+internal suspend fun HomeViewModel.loadData() {
+    getCategories().let { result ->
+        when {
+            result.isSuccess -> {
+                result.getOrThrow().let { categories ->
+                    setViewState {
+                        copy(categories = categories)
+                    }
+                    // An existing selection survives reloads; with no categories it stays null.
+                    if (currentState().selectedCategory == null) {
+                        setViewState {
+                            copy(selectedCategory = categories.getOrNull(0))
+                        }
+                    }
+                }
+            }
+            result.isFailure -> sendEffect(HomeEffect.ShowError(R.string.get_data_error))
+        }
+    }
+    getWords()
+    // collect suspends for as long as the flow emits, so this function does not return before
+    // then.
+    getGames().collect { games ->
+        // Running games first, then started before not started
+        val gameStateComparator = compareBy<Game> { it.gameOverMessage != null }
+        val comparator = gameStateComparator.thenByDescending { it.started }
+        setViewState {
+            copy(games = games.sortedWith(comparator))
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.home;
+
+import app.model.Category;
+import app.model.Game;
+import app.model.User;
+import app.mvi.ViewState;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Immutable home screen state. Changes always create a new instance, either through copy or a
+ * constructor.
+ */
+public final class HomeViewState implements ViewState {
+
+    // Bit 2 and bit 8 of i give categories and games their empty defaults.
+    public HomeViewState(User user, List categories, Category selectedCategory, List games, int i) {
+        if ((i & 2) != 0) {
+            EmptyList emptyList = EmptyList.INSTANCE;
+            categories = emptyList;
+        }
+        if ((i & 8) != 0) {
+            EmptyList emptyList2 = EmptyList.INSTANCE;
+            games = emptyList2;
+        }
+        // This constructor always stores null for user and selectedCategory, whatever values are
+        // passed in.
+        user = null;
+        selectedCategory = null;
+        this.user = user;
+        this.categories = categories;
+        this.selectedCategory = selectedCategory;
+        this.games = games;
+    }
+
+    public HomeViewState() {
+        this(null, null, null, null, 15);
+    }
+
+    /**
+     * Stores every argument as given, with no defaults. copy builds its result through this
+     * constructor.
+     */
+    public HomeViewState(User user, List<Category> categories, Category selectedCategory, List<Game> games) {
+        this.user = user;
+        this.categories = categories;
+        this.selectedCategory = selectedCategory;
+        this.games = games;
+    }
+
+    // Each set bit of i keeps the current value of the matching field.
+    public static HomeViewState copy(HomeViewState homeViewState, User user, List list, Category category, List list2, int i) {
+        // For example, mask 14 keeps fields 2, 4 and 8 and takes only the user argument. Mask 11
+        // takes only the category argument.
+        if ((i & 1) != 0) {
+            user = homeViewState.user;
+        }
+        if ((i & 2) != 0) {
+            list = homeViewState.categories;
+        }
+        if ((i & 4) != 0) {
+            category = homeViewState.selectedCategory;
+        }
+        if ((i & 8) != 0) {
+            list2 = homeViewState.games;
+        }
+        return new HomeViewState(user, list, category, list2);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof HomeViewState) {
+                HomeViewState homeViewState = (HomeViewState) obj;
+                if (Intrinsics.areEqual(user, homeViewState.user) && Intrinsics.areEqual(categories, homeViewState.categories) && Intrinsics.areEqual(selectedCategory, homeViewState.selectedCategory) && Intrinsics.areEqual(games, homeViewState.games)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Computed as ((u * 31 + c) * 31 + s) * 31 + g, with 0 for any null field. This matches the
+     * fields equals compares.
+     */
+    public final int hashCode() {
+        User user = this.user;
+        int hashCode = (user != null ? user.hashCode() : 0) * 31;
+        List<Category> list = categories;
+        int hashCode2 = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
+        Category category = selectedCategory;
+        int hashCode3 = (hashCode2 + (category != null ? category.hashCode() : 0)) * 31;
+        List<Game> list2 = games;
+        return hashCode3 + (list2 != null ? list2.hashCode() : 0);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("HomeViewState(user=");
+        sb.append(user);
+        sb.append(", categories=");
+        sb.append(categories);
+        sb.append(", selectedCategory=");
+        sb.append(selectedCategory);
+        sb.append(", games=");
+        sb.append(games);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public final User user;
+    public final List<Category> categories;
+    public final Category selectedCategory;
+    public final List<Game> games;
+}

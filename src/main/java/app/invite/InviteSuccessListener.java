@@ -1,0 +1,53 @@
+package app.invite;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Reads the referrer id from an incoming invite link and passes it (or null) to the callback.
+ */
+public final class InviteSuccessListener<TResult> implements OnSuccessListener {
+    public final Function1 callback;
+
+    public InviteSuccessListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // A null result gives the callback null.
+        c.c.c.n.c_2 linkData = (c.c.c.n.c_2) result;
+        Integer referrerId = null;
+        if (linkData != null) {
+            c.c.c.n.d.a dynamicLinkData = linkData.a;
+            String deepLink;
+            Uri uri;
+            if (dynamicLinkData != null && (deepLink = dynamicLinkData.f_4) != null) {
+                uri = Uri.parse(deepLink);
+            } else {
+                uri = null;
+            }
+            if (uri != null) {
+                List<String> pathSegments = uri.getPathSegments();
+                // Only links whose first path segment is "invite" carry a referrer, e.g.
+                // /invite?referrerId=42 gives 42; other links or a missing parameter give null.
+                if (Intrinsics.areEqual((String) CollectionsKt.getOrNull(pathSegments, 0), "invite")) {
+                    String queryParameter = uri.getQueryParameter("referrerId");
+                    if (queryParameter != null) {
+                        // A non-numeric value throws NumberFormatException here, and then the
+                        // callback is not invoked.
+                        referrerId = Integer.parseInt(queryParameter);
+                    }
+                }
+            }
+        }
+        callback.invoke(referrerId);
+    }
+}

@@ -1,0 +1,122 @@
+package app.leaderboard;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.LeaderboardEntry;
+import app.ui.hangman.CoroutineUtils;
+
+import com.privovel.hangman.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.NumberFormat;
+
+/**
+ * Adapter for leaderboard rows. The order of the submitted list alone decides the rank shown, and
+ * row clicks go to the function given here.
+ */
+public final class LeaderboardAdapter extends ListAdapter<LeaderboardEntry, RecyclerView.ViewHolder> {
+    public final Function1<LeaderboardEntry, Unit> onItemClick;
+
+    public final class EntryViewHolder extends RecyclerView.ViewHolder {
+        public EntryViewHolder(View view) {
+            super(view);
+            Intrinsics.e(view, "itemView");
+        }
+    }
+
+    public LeaderboardAdapter(Function1<? super LeaderboardEntry, Unit> onClick) {
+        super(new EntryDiffCallback());
+        Intrinsics.e(onClick, "onClick");
+        this.onItemClick = (Function1<LeaderboardEntry, Unit>) onClick;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        EntryViewHolder entryViewHolder = (EntryViewHolder) viewHolder;
+        Intrinsics.e(entryViewHolder, "holder");
+        final LeaderboardEntry item = getItem(i);
+        Intrinsics.d(item, "item");
+        Intrinsics.e(item, "item");
+        View view = entryViewHolder.itemView;
+        Intrinsics.d(view, "itemView");
+        TextView textView = (TextView) view.findViewById(R.id.txtRank);
+        Intrinsics.d(textView, "itemView.txtRank");
+        // Rank is the adapter position plus one, so position 0 shows "1". It does not come from
+        // the entry, so the list must already be in rank order.
+        textView.setText(String.valueOf(i + 1));
+        View view2 = entryViewHolder.itemView;
+        Intrinsics.d(view2, "itemView");
+        TextView textView2 = (TextView) view2.findViewById(R.id.txtUsername);
+        Intrinsics.d(textView2, "itemView.txtUsername");
+        textView2.setText(item.username);
+        View view3 = entryViewHolder.itemView;
+        Intrinsics.d(view3, "itemView");
+        TextView textView3 = (TextView) view3.findViewById(R.id.txtScore);
+        Intrinsics.d(textView3, "itemView.txtScore");
+        // The score uses the device's default locale grouping, e.g. 12345 shows as "12,345" in an
+        // English locale.
+        textView3.setText(NumberFormat.getInstance().format(Integer.valueOf(item.score)));
+        // Holders are reused across rows, so a new listener is set on every bind. It captures this
+        // bind's entry, so a recycled row reports its current entry.
+        entryViewHolder.itemView.setOnClickListener(new EntryClickListener(entryViewHolder, item));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.e(viewGroup, "parent");
+        View inflate = CoroutineUtils.inflate(viewGroup, R.layout.list_item_leaderboard_entry);
+        return new EntryViewHolder(inflate);
+    }
+
+    public static final class EntryDiffCallback extends DiffUtil.ItemCallback<LeaderboardEntry> {
+        // Same contents: the entries are equal
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+        public boolean b(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
+            LeaderboardEntry leaderboardEntry3 = leaderboardEntry;
+            LeaderboardEntry leaderboardEntry4 = leaderboardEntry2;
+            Intrinsics.e(leaderboardEntry3, "oldItem");
+            Intrinsics.e(leaderboardEntry4, "newItem");
+            return Intrinsics.areEqual(leaderboardEntry3, leaderboardEntry4);
+        }
+
+        // Same item: the entries belong to the same user
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+        public boolean a(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
+            LeaderboardEntry leaderboardEntry3 = leaderboardEntry;
+            LeaderboardEntry leaderboardEntry4 = leaderboardEntry2;
+            Intrinsics.e(leaderboardEntry3, "oldItem");
+            Intrinsics.e(leaderboardEntry4, "newItem");
+            // Matching by user id lets DiffUtil treat a user's changed score or new position as
+            // one change rather than a remove plus an insert.
+            return leaderboardEntry3.userId == leaderboardEntry4.userId;
+        }
+    }
+
+    /**
+     * Sends a row click to the adapter's click function, with the entry captured when the row was
+     * bound.
+     */
+    public final class EntryClickListener implements View.OnClickListener {
+        public final LeaderboardAdapter.EntryViewHolder holder;
+        public final LeaderboardEntry entry;
+
+        public EntryClickListener(LeaderboardAdapter.EntryViewHolder entryViewHolder, LeaderboardEntry leaderboardEntry) {
+            this.holder = entryViewHolder;
+            this.entry = leaderboardEntry;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            LeaderboardAdapter.this.onItemClick.invoke(this.entry);
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.play;
+
+import app.mvi.BaseAction;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Results of the play flow: a letter guess, the end of a game, an error, a cancel, or idle.
+ */
+public abstract class PlayResult implements BaseAction {
+
+    /**
+     * Stateless, so one shared instance is used.
+     */
+    public static final class Cancel extends PlayResult {
+        public static final Cancel INSTANCE = new Cancel();
+
+        public Cancel() {
+            super(null);
+        }
+    }
+
+    /**
+     * Equality follows the flag alone, so any two results with the same value of correct are
+     * equal.
+     */
+    public static final class EndOfGameResult extends PlayResult {
+        public final boolean correct;
+
+        public EndOfGameResult(boolean z) {
+            super(null);
+            this.correct = z;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                return (obj instanceof EndOfGameResult) && this.correct == ((EndOfGameResult) obj).correct;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // True hashes to 1 and false to 0, the same values the equals check separates.
+            boolean z = this.correct;
+            if (z) {
+                return 1;
+            }
+            return z ? 1 : 0;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder("EndOfGameResult(correct=");
+            sb.append(this.correct);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Equality and hash use only the message id. toString prints "Error(", the same text
+     * ErrorEffect prints.
+     */
+    public static final class ErrorResult extends PlayResult {
+        public final int messageId;
+
+        public ErrorResult(int i) {
+            super(null);
+            this.messageId = i;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                return (obj instanceof ErrorResult) && this.messageId == ((ErrorResult) obj).messageId;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return Integer.hashCode(this.messageId);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder("Error(messageId=");
+            sb.append(this.messageId);
+            sb.append(')');
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Equality follows the flag alone. True hashes to 1 and false to 0.
+     */
+    public static final class LetterClickResult extends PlayResult {
+        public final boolean correct;
+
+        public LetterClickResult(boolean z) {
+            super(null);
+            this.correct = z;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                return (obj instanceof LetterClickResult) && this.correct == ((LetterClickResult) obj).correct;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            boolean z = this.correct;
+            if (z) {
+                return 1;
+            }
+            return z ? 1 : 0;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder("LetterClickResult(correct=");
+            sb.append(this.correct);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Stateless, so one shared instance is used.
+     */
+    public static final class PlayIdle extends PlayResult {
+        public static final PlayIdle INSTANCE = new PlayIdle();
+
+        public PlayIdle() {
+            super(null);
+        }
+    }
+
+    public PlayResult(DefaultConstructorMarker marker) {
+    }
+
+    public PlayResult() {
+    }
+}

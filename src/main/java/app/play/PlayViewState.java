@@ -1,0 +1,115 @@
+package app.play;
+
+import app.model.Word;
+import app.mvi.ViewState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Immutable play screen state. Changes are made by building a new instance, for example through
+ * copy$default.
+ */
+public final class PlayViewState implements ViewState {
+    public final int categoryId;
+    public final boolean displayNext;
+    public final boolean gameEnd;
+    public final int gameId;
+    public final int score;
+    public final Word word;
+
+    public PlayViewState() {
+        // Mask 63 sets all six bits, so gameId, categoryId and score become 0 and both flags
+        // become false.
+        this(0, 0, 0, null, false, false, 63);
+    }
+
+    // Copies the state, taking each field whose bit is set in the mask from the given state
+    public static PlayViewState copy$default(PlayViewState playViewState, int i, int i2, int i3, Word word2, boolean z, boolean z2, int i4) {
+        // Mask bits follow parameter order: 1 gameId, 2 categoryId, 4 score, 8 word, 16 gameEnd,
+        // 32 displayNext. E.g. mask 59 (63 minus 4) keeps every field except score, which takes
+        // the passed value.
+        int gameId = (i4 & 1) != 0 ? playViewState.gameId : i;
+        int categoryId = (i4 & 2) != 0 ? playViewState.categoryId : i2;
+        int score = (i4 & 4) != 0 ? playViewState.score : i3;
+        Word word = (i4 & 8) != 0 ? playViewState.word : word2;
+        boolean gameEnd = (i4 & 16) != 0 ? playViewState.gameEnd : z;
+        boolean displayNext = (i4 & 32) != 0 ? playViewState.displayNext : z2;
+        return new PlayViewState(gameId, categoryId, score, word, gameEnd, displayNext);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof PlayViewState) && this.gameId == ((PlayViewState) obj).gameId && this.categoryId == ((PlayViewState) obj).categoryId && this.score == ((PlayViewState) obj).score && Intrinsics.areEqual(this.word, ((PlayViewState) obj).word) && this.gameEnd == ((PlayViewState) obj).gameEnd && this.displayNext == ((PlayViewState) obj).displayNext;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = Integer.hashCode(this.gameId) * 31;
+        int b = (hashCode + Integer.hashCode(this.categoryId)) * 31;
+        int b2 = (b + Integer.hashCode(this.score)) * 31;
+        Word word2 = this.word;
+        int hashCode2 = (b2 + (word2 != null ? word2.hashCode() : 0)) * 31;
+        boolean z = this.gameEnd;
+        // Each flag adds 1 when true and 0 when false before the next multiply by 31.
+        int i = 1;
+        int i2 = z ? 1 : 0;
+        int i4 = (hashCode2 + i2) * 31;
+        boolean z2 = this.displayNext;
+        if (!z2) {
+            i = z2 ? 1 : 0;
+        }
+        return i4 + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("PlayViewState(gameId=");
+        sb.append(this.gameId);
+        sb.append(", categoryId=");
+        sb.append(this.categoryId);
+        sb.append(", ");
+        sb.append("score=");
+        sb.append(this.score);
+        sb.append(", word=");
+        sb.append(this.word);
+        sb.append(", gameEnd=");
+        sb.append(this.gameEnd);
+        sb.append(", displayNext=");
+        sb.append(this.displayNext);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Bits 1, 2, 4, 16 and 32 of the mask reset gameId, categoryId, score, gameEnd and displayNext
+     * to 0 or false. A clear bit keeps the passed value.
+     */
+    public PlayViewState(int i, int i2, int i3, Word word2, boolean z, boolean z2, int i4) {
+        i = (i4 & 1) != 0 ? 0 : i;
+        i2 = (i4 & 2) != 0 ? 0 : i2;
+        i3 = (i4 & 4) != 0 ? 0 : i3;
+        z = (i4 & 16) != 0 ? false : z;
+        z2 = (i4 & 32) != 0 ? false : z2;
+        this.gameId = i;
+        this.categoryId = i2;
+        this.score = i3;
+        this.word = null;
+        this.gameEnd = z;
+        this.displayNext = z2;
+    }
+
+    /**
+     * Takes every field exactly as given, with no defaults applied.
+     */
+    public PlayViewState(int i, int i2, int i3, Word word2, boolean z, boolean z2) {
+        this.gameId = i;
+        this.categoryId = i2;
+        this.score = i3;
+        this.word = word2;
+        this.gameEnd = z;
+        this.displayNext = z2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.hangman;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * The second argument is the starting value. Changes refresh the drawable state so that
+ * onCreateDrawableState runs again.
+ */
+public final class CorrectStateProperty extends ObservableProperty {
+    public final KeyView view;
+
+    public CorrectStateProperty(Object owner, Object initialValue, KeyView view) {
+        super(initialValue);
+        this.view = view;
+    }
+
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        boolean oldState = (Boolean)oldValue;
+        boolean newState = (Boolean)newValue;
+        view.refreshDrawableState();
+    }
+}

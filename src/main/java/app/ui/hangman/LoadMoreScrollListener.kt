@@ -1,0 +1,34 @@
+package app.ui.hangman
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class LoadMoreScrollListener(
+    val recyclerView: RecyclerView,
+    val onEndReached: () -> Unit
+) : RecyclerView.OnScrollListener() {
+    var ready = true
+    var maxItemCount = 0
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        val layoutManager = this.recyclerView.layoutManager as LinearLayoutManager
+        val first = layoutManager.y()
+        val last = layoutManager.J()
+        var visible = layoutManager.j1()
+
+        // Only a last position beyond the largest one recorded arms a load, so scrolling back over
+        // earlier items never repeats the callback.
+        if (ready && last > maxItemCount) {
+            ready = false
+            maxItemCount = last
+        }
+
+        if (!ready) {
+            visible += 2
+            if (last - first <= visible) {
+                onEndReached()
+                ready = true
+            }
+        }
+    }
+}

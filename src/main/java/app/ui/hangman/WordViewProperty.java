@@ -1,0 +1,28 @@
+package app.ui.hangman;
+
+import com.privovel.hangman.presentation.views.WordView;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * The owner argument is the starting value. Any change to the word calls WordView.update on the
+ * view.
+ */
+public final class WordViewProperty extends ObservableProperty {
+    public final WordView view;
+
+    public WordViewProperty(Object initialValue, Object owner, WordView view) {
+        super(owner);
+        this.view = view;
+    }
+
+
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        String newWord = (String)newValue;
+        String oldWord = (String)oldValue;
+        WordView.update(this.view);
+    }
+}

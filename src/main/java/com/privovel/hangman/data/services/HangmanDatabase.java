@@ -1,0 +1,16 @@
+package com.privovel.hangman.data.services;
+
+import app.cache.word.CategoryDao;
+import app.cache.word.GameDao;
+import app.cache.word.WordDao;
+
+import f.r.n;
+
+/**
+ * HangmanDatabase_Impl supplies each getter, creating every DAO at most once.
+ */
+public abstract class HangmanDatabase extends n {
+    public abstract CategoryDao getWordDao();
+    public abstract WordDao getPlayerDao();
+    public abstract GameDao getScoreDao();
+}

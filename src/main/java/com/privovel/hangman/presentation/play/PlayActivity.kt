@@ -1,0 +1,197 @@
+package com.privovel.hangman.presentation.play
+
+import android.media.SoundPool
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import app.game.controller.HangmanController
+import app.model.CharacterType
+import app.mvi.BaseAction
+import app.mvi.ViewModelActivity
+import app.mvi.ViewState
+import app.play.PlayAction
+import app.play.PlayResult
+import app.play.PlayViewModel
+import app.play.PlayViewState
+import com.privovel.hangman.R
+import kotlinx.android.synthetic.main.activity_play.*
+import kotlinx.coroutines.launch
+
+class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.activity_play) {
+
+    private val soundPool: SoundPool = SoundPool.Builder().build()
+    /**
+     * Slots: 0 correct letter, 1 wrong letter (depends on the character), 2 game won, 3 game lost.
+     */
+    private val soundIds: IntArray = IntArray(4)
+
+    private fun setupCharacterView() {
+        // Set character
+        val i = intent
+        // The "character" extra must be an Array<CharacterType>, or the cast throws. If it is
+        // missing, every type can be picked. An empty array makes random() throw.
+        val characters: Array<CharacterType> =
+            (i?.getSerializableExtra("character") ?: CharacterType.values()) as Array<CharacterType>
+        // A new character is picked on every call, and PlayIdle calls this again, so the character
+        // can change between rounds.
+        var playSound = characters[characters.indices.random()]
+
+        // Load the wrong-answer sound for the character
+        soundIds[1] = soundPool.load(
+            this,
+            when (playSound) {
+                CharacterType.FLOWER -> R.raw.answer_incorrect_2
+                CharacterType.BALLOON -> R.raw.balloon_pop
+                CharacterType.HANGMAN -> R.raw.answer_incorrect_2
+            },
+            1
+        )
+
+        // Make all character views invisible
+        hangman.visibility = View.GONE
+        balloons.visibility = View.GONE
+        flower.visibility = View.GONE
+
+        // Make selected character view visible
+        val characterView: View = when (playSound) {
+            CharacterType.FLOWER -> flower
+            CharacterType.BALLOON -> balloons
+            CharacterType.HANGMAN -> hangman
+        }
+        // Each of the three views must implement HangmanController, or the cast below throws.
+        characterView.visibility = View.VISIBLE
+
+        // Pass updated controller to viewmodel
+        (getViewModel() as PlayViewModel).handleEvent(
+            PlayAction.SetCharacterView(
+                characterView as HangmanController
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Hide the status bar
+        val root = (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)
+        if (root != null) {
+            WindowInsetsControllerCompat(window, root).hide(WindowInsetsCompat.Type.statusBars())
+        }
+
+        // Without extras, play uses category 1, and wordId is NO_ID.
+        val categoryId = intent?.getIntExtra("cat_id", 1) ?: 1
+        val wordId = intent?.getIntExtra("game_id", NO_ID) ?: NO_ID
+
+        // Load audio
+        soundIds[0] = soundPool.load(this, R.raw.answer_correct, 1)
+        soundIds[2] = soundPool.load(this, R.raw.game_over_win, 1)
+        soundIds[3] = soundPool.load(this, R.raw.game_over_lose, 1)
+
+        val viewModel = getViewModel() as PlayViewModel
+
+        viewModel.handleEvent(
+            PlayAction.InitialisePlay(
+                categoryId,
+                wordId,
+                keyboard,
+                hangman,
+                letters
+            )
+        )
+
+        // Runs after InitialisePlay, so SetCharacterView replaces the hangman controller passed
+        // there.
+        setupCharacterView()
+
+        keyboard.setOnKeyClickListener { key ->
+            (getViewModel() as PlayViewModel).handleEvent(PlayAction.LetterClicked(key.letter))
+        }
+        this.btnNext.setOnClickListener {
+            (getViewModel() as PlayViewModel).handleEvent(PlayAction.ViewReady)
+        }
+
+    }
+
+    override fun handleEffect(effect: BaseAction) {
+        // Any effect that is not a PlayResult throws ClassCastException here.
+        effect as PlayResult
+        when (effect) {
+            is PlayResult.PlayIdle -> setupCharacterView()
+            is PlayResult.ErrorResult -> Toast.makeText(
+                this,
+                effect.messageId,
+                Toast.LENGTH_SHORT
+            ).show()
+            is PlayResult.Cancel -> finish()
+            is PlayResult.LetterClickResult -> playSound(effect.correct)
+            is PlayResult.EndOfGameResult -> {
+                // The flag is read before the coroutine starts, so the coroutine does not hold the
+                // effect.
+                val correct = effect.correct
+                lifecycleScope.launch {
+                    soundPool.play(
+                        if (correct) soundIds[2] else soundIds[3],
+                        1f,
+                        1f,
+                        1,
+                        0,
+                        1f
+                    )
+                }
+            }
+        }
+    }
+
+    override fun handleState(state: ViewState) {
+        state as PlayViewState
+        txtScore.text = state.score.toString()
+        txtCategoryName.text = state.word?.category?.categoryName ?: ""
+        btnNext.visibility = if (state.displayNext) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun playSound(isCorrectAnswer: Boolean) {
+        soundPool.play(
+            if (isCorrectAnswer) soundIds[0] else soundIds[1],
+            1f,
+            1f,
+            1,
+            0,
+            1f
+        )
+    }
+
+    /**
+     * Back always ends play.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+
+    /**
+     * After release the pool cannot play, so it is released only when the activity is gone.
+     */
+    override fun onDestroy() {
+        soundPool.release()
+        super.onDestroy()
+    }
+
+    /**
+     * Retry is sent on every pause, including when the activity is only partly hidden.
+     */
+    override fun onPause() {
+        super.onPause()
+        (getViewModel() as PlayViewModel).handleEvent(PlayAction.Retry)
+    }
+
+    companion object {
+        /**
+         * Marks that no specific word was asked for.
+         */
+        const val NO_ID = 0
+    }
+
+}
