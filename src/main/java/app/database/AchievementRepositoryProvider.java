@@ -2,12 +2,12 @@ package app.database;
 
 import app.data.local.LocalDataStore;
 import app.data.repositories.LocalDataStoreDelegate;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies a LocalDataStoreDelegate despite the class name.
@@ -23,9 +23,9 @@ public final class AchievementRepositoryProvider extends Lambda implements Funct
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The delegate is built only from the LocalDataStore and takes no network API.
-        return new LocalDataStoreDelegate((LocalDataStore) scope.a(Reflection.a(LocalDataStore.class), null, null));
+        return new LocalDataStoreDelegate((LocalDataStore) scope.get(Reflection.getOrCreateKotlinClass(LocalDataStore.class), null, null));
     }
 }

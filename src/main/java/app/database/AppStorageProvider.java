@@ -2,12 +2,12 @@ package app.database;
 
 import android.content.Context;
 import app.data.local.AnalyticsTracker;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies an AnalyticsTracker despite the class name.
@@ -23,9 +23,9 @@ public final class AppStorageProvider extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // A Context from the scope is the only dependency.
-        return new AnalyticsTracker((Context) scope.a(Reflection.a(Context.class), null, null));
+        return new AnalyticsTracker((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -2,13 +2,14 @@ package app.database;
 
 import android.content.Context;
 import com.privovel.hangman.data.services.HangmanDatabase;
-import f.r.RoomDatabase;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the Room database that HangmanLocalDataStore is built from.
@@ -24,17 +25,16 @@ public final class DatabaseProvider extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
-        Context context = (Context) scope.a(Reflection.a(Context.class), null, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The file name fixes where data lives on disk. Renaming it opens a new, empty database
         // and leaves the stored data behind.
-        RoomDatabase.Builder builder = f.p.l_2.y(context, HangmanDatabase.class, "hangman.db");
-        builder.i = false;
-        builder.j = true;
-        RoomDatabase database = builder.b();
-        Intrinsics.d(database, "Room.databaseBuilder(con\u2026\n                .build()");
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, HangmanDatabase.class, "hangman.db");
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
+        Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026\n                .build()");
         // The cast holds because the builder was created for HangmanDatabase.class.
         return (HangmanDatabase) database;
     }

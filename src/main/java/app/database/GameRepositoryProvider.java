@@ -2,13 +2,13 @@ package app.database;
 
 import app.cache.word.CategoryApi;
 import app.data.local.LocalDataStore;
-import app.game.hangman.data.repositories.CategoryRepository;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import app.data.repositories.CategoryRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless definition for CategoryRepository. The 2 passed to Lambda is the arity, matching
@@ -25,10 +25,10 @@ public final class GameRepositoryProvider extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Arguments follow the constructor order: CategoryApi, then LocalDataStore. If the scope
         // returns another type, the cast fails with ClassCastException.
-        return new CategoryRepository((CategoryApi) scope.a(Reflection.a(CategoryApi.class), null, null), (LocalDataStore) scope.a(Reflection.a(LocalDataStore.class), null, null));
+        return new CategoryRepository((CategoryApi) scope.get(Reflection.getOrCreateKotlinClass(CategoryApi.class), null, null), (LocalDataStore) scope.get(Reflection.getOrCreateKotlinClass(LocalDataStore.class), null, null));
     }
 }

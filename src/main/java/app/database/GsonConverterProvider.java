@@ -1,13 +1,13 @@
 package app.database;
 
-import c.c.d.Gson;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
-import m.g0.a.GsonConverterFactory;
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Wraps the shared Gson as Retrofit's converter factory. Every API built with it uses the
@@ -24,13 +24,13 @@ public final class GsonConverterProvider extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
-        Gson gson = (Gson) scope.a(Reflection.a(Gson.class), null, null);
-        Intrinsics.e(gson, "gson");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        Intrinsics.checkNotNullParameter(gson, "gson");
         // The Gson is taken from the scope rather than built here, so there is one configuration.
-        GsonConverterFactory factory = new GsonConverterFactory(gson);
-        Intrinsics.d(factory, "GsonConverterFactory.create(gson)");
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+        Intrinsics.checkNotNullExpressionValue(factory, "GsonConverterFactory.create(gson)");
         return factory;
     }
 }

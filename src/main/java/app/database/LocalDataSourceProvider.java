@@ -3,12 +3,12 @@ package app.database;
 import app.data.local.GamePreferences;
 import app.data.local.HangmanLocalDataStore;
 import com.privovel.hangman.data.services.HangmanDatabase;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the HangmanLocalDataStore, which combines the Room database with the preferences store.
@@ -24,10 +24,10 @@ public final class LocalDataSourceProvider extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Arguments follow the constructor order: HangmanDatabase, then GamePreferences. Both must
         // be resolvable from the scope.
-        return new HangmanLocalDataStore((HangmanDatabase) scope.a(Reflection.a(HangmanDatabase.class), null, null), (GamePreferences) scope.a(Reflection.a(GamePreferences.class), null, null));
+        return new HangmanLocalDataStore((HangmanDatabase) scope.get(Reflection.getOrCreateKotlinClass(HangmanDatabase.class), null, null), (GamePreferences) scope.get(Reflection.getOrCreateKotlinClass(GamePreferences.class), null, null));
     }
 }

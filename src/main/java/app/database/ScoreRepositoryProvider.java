@@ -4,12 +4,12 @@ import app.cache.word.WordApi;
 import app.data.local.LocalDataStore;
 import app.data.repositories.WordRepository;
 import app.repository.GameEventListener;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies a WordRepository despite the class name.
@@ -25,10 +25,10 @@ public final class ScoreRepositoryProvider extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Arguments follow the constructor order: WordApi, LocalDataStore, GameEventListener. The
         // scope must hold all three types, or the casts fail.
-        return new WordRepository((WordApi) scope.a(Reflection.a(WordApi.class), null, null), (LocalDataStore) scope.a(Reflection.a(LocalDataStore.class), null, null), (GameEventListener) scope.a(Reflection.a(GameEventListener.class), null, null));
+        return new WordRepository((WordApi) scope.get(Reflection.getOrCreateKotlinClass(WordApi.class), null, null), (LocalDataStore) scope.get(Reflection.getOrCreateKotlinClass(LocalDataStore.class), null, null), (GameEventListener) scope.get(Reflection.getOrCreateKotlinClass(GameEventListener.class), null, null));
     }
 }

@@ -2,12 +2,12 @@ package app.database;
 
 import app.cache.word.LeaderboardApi;
 import app.data.repositories.LeaderboardRepository;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the LeaderboardRepository.
@@ -23,9 +23,9 @@ public final class StatsRepositoryProvider extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The repository takes only the LeaderboardApi. No local store or parser is passed in.
-        return new LeaderboardRepository((LeaderboardApi) scope.a(Reflection.a(LeaderboardApi.class), null, null));
+        return new LeaderboardRepository((LeaderboardApi) scope.get(Reflection.getOrCreateKotlinClass(LeaderboardApi.class), null, null));
     }
 }

@@ -2,12 +2,12 @@ package app.database;
 
 import android.content.Context;
 import com.privovel.hangman.data.services.DataSynchroniseWorker;
-import h.r.b.Function2;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
-import h.r.c.Reflection;
-import l.a.c.k.DefinitionParameters;
-import l.a.c.n.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the DataSynchroniseWorker.Scheduler that GameRepository takes as its last argument.
@@ -24,8 +24,8 @@ public final class SyncWorkerFactoryProvider extends Lambda implements Function2
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
-        Intrinsics.e(scope, "$receiver");
-        Intrinsics.e(parameters, "it");
-        return new DataSynchroniseWorker.Scheduler((Context) scope.a(Reflection.a(Context.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new DataSynchroniseWorker.Scheduler((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

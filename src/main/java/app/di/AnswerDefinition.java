@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class AnswerDefinition extends Lambda implements Function2 {
@@ -19,12 +20,12 @@ public final class AnswerDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object receiver, Object it) {
         Scope receiver1 = (Scope) receiver;
-        l.a.c.k.a parametersHolder = (l.a.c.k.a) it;
-        Intrinsics.e(receiver1, "$receiver");
-        Intrinsics.e(parametersHolder, "it");
+        DefinitionParameters parametersHolder = (DefinitionParameters) it;
+        Intrinsics.checkNotNullParameter(receiver1, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Each call builds a new AnswerViewModel, and a value that is not a CategoryLookup throws
         // ClassCastException at the cast.
         return new AnswerViewModel(
-                (CategoryLookup) receiver1.a(Reflection.a(CategoryLookup.class), null, null));
+                (CategoryLookup) receiver1.get(Reflection.getOrCreateKotlinClass(CategoryLookup.class), null, null));
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 public final class HintDefinition extends Lambda implements Function2 {
@@ -19,12 +20,12 @@ public final class HintDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object receiver, Object it) {
         Scope receiver1 = (Scope) receiver;
-        l.a.c.k.a parametersHolder = (l.a.c.k.a) it;
-        Intrinsics.e(receiver1, "$receiver");
-        Intrinsics.e(parametersHolder, "it");
+        DefinitionParameters parametersHolder = (DefinitionParameters) it;
+        Intrinsics.checkNotNullParameter(receiver1, "$receiver");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Each call builds a new GetUser, and a value that is not a UserRepository throws
         // ClassCastException at the cast.
         return new GetUser(
-                (UserRepository) receiver1.a(Reflection.a(UserRepository.class), null, null));
+                (UserRepository) receiver1.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

@@ -35,6 +35,7 @@ import app.ui.hangman.CoroutineUtils;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -134,7 +135,7 @@ public final class ChoosePlayersFragment extends Fragment {
     recyclerView.setAdapter((PlayerListAdapter)recentsAdapter.getValue());
     // Bound to the view lifecycle, so updates stop when the view is destroyed and start again for
     // a new view.
-    this.getViewModel().state.observe(getViewLifecycleOwner(), new Observer() {
+    this.getViewModel().stateHolder.observe(getViewLifecycleOwner(), new Observer() {
       @Override
       public void onChanged(Object value) {
         this.onObserverChange((GameDetailViewState)value);
@@ -157,8 +158,8 @@ public final class ChoosePlayersFragment extends Fragment {
         textView = (TextView)ChoosePlayersFragment.this.findCachedViewById(R.id.txtInstructions);
         // 0 is View.VISIBLE and 8 is View.GONE.
         textView.setVisibility(viewState.displayInstructions ? 0 : 8);
-        ((PlayerListAdapter)ChoosePlayersFragment.this.usersAdapter.getValue()).submitList(h.o.c_2.r(viewState.users));
-        ((PlayerListAdapter)ChoosePlayersFragment.this.recentsAdapter.getValue()).submitList(h.o.c_2.r(viewState.recentUsers));
+        ((PlayerListAdapter)ChoosePlayersFragment.this.usersAdapter.getValue()).submitList(CollectionsKt.toList(viewState.users));
+        ((PlayerListAdapter)ChoosePlayersFragment.this.recentsAdapter.getValue()).submitList(CollectionsKt.toList(viewState.recentUsers));
         // A null category leaves the spinner's current selection alone.
         Category selected = viewState.category;
         int index;
@@ -262,7 +263,7 @@ public final class ChoosePlayersFragment extends Fragment {
           if (context != null) {
             View root = ChoosePlayersFragment.this.getView();
             if (root != null) {
-              String text = message.asString(context);
+              String text = message.resolve(context);
               String undo = ChoosePlayersFragment.this.getString(R.string.undo);
               UndoClickAction undoAction = new UndoClickAction(ChoosePlayersFragment.this, message, user);
               Snackbar snackbar = Snackbar.make(root, text, Snackbar.LENGTH_SHORT);

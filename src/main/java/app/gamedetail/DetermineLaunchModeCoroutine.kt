@@ -1,5 +1,7 @@
 package app.gamedetail
 
+import app.mvi.updateViewState
+
 suspend fun GameDetailViewModel.determineLaunchMode(playerId: Int, gameId: Int) {
     getCategoriesUseCase().onSuccess { categories ->
         updateViewState { copy(categories = categories) }

@@ -51,7 +51,7 @@ public final class GameDetailFragment extends Fragment {
     public final Lazy viewModel = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, CoroutineUtils.named(GameDetailViewModel.class.getName()), null, new StoreOwnerSupplier(this), null));
     /**
      * One adapter per fragment instance. It survives view recreation, so its currentRound and
-     * maxRound carry over to the new view.
+     * roundNumber carry over to the new view.
      */
     public final Lazy scoresAdapter = CoroutineUtils.lazy(ScoresAdapterSupplier.INSTANCE);
     
@@ -143,10 +143,10 @@ public final class GameDetailFragment extends Fragment {
             TextView txtStarted = (TextView)findViewCached(R.id.txtStarted);
             txtStarted.setText(EntityMappersKt.formatDate(activeGame, "MMM dd, HH:mm"));
             TextView txtCategory = (TextView)findViewCached(R.id.txtCategory);
-            txtCategory.setText(activeGame.category.name);
+            txtCategory.setText(activeGame.category.categoryName);
         }
 
-        this.getScoresAdapter().setScores(state.scores);
+        this.getScoresAdapter().submitList(state.scores);
         ScoreListAdapter roundAdapter = this.getScoresAdapter();
         Word word = state.word;
         Integer currentRound;
@@ -186,7 +186,7 @@ public final class GameDetailFragment extends Fragment {
             }
         }
 
-        maxRoundAdapter.maxRound = maxScore != null ? maxScore.round : 0;
+        maxRoundAdapter.roundNumber = maxScore != null ? maxScore.round : 0;
         Button btnPlay = (Button)findViewCached(R.id.btnPlay);
         // Enabled only when there is a word, no game-over message, and the player is not out.
         btnPlay.setEnabled(state.word != null && state.gameOverMessage == null && !state.amIOut);

@@ -25,18 +25,18 @@ import com.privovel.hangman.R
 import kotlinx.coroutines.launch
 
 class GameDetailViewModel(
-    private val getGameWord: GetGameWord,
-    private val findUser: FindUser,
+    val gameWordUseCase: GetGameWord,
+    val findUserUseCase: FindUser,
     private val startMultiplayer: StartMultiplayerGame,
     private val isMultiPlayerDone: IsMultiPlayerDone,
-    private val getGameDetails: GetGameDetails,
-    private val getGameScores: GetGameScores,
-    private val getUserScore: GetUserScore,
-    private val refreshGameRounds: RefreshGameRounds,
+    val getGameDetailsUseCase: GetGameDetails,
+    val getGameScoresUseCase: GetGameScores,
+    val getUserScoreUseCase: GetUserScore,
+    val refreshGameRoundsUseCase: RefreshGameRounds,
     private val getRecentUsers: GetRecentUsers,
-    private val getCategories: GetCategories,
-    private val setGameOverMessage: CategoryViewModel,
-    private val getUser: GetUser,
+    val getCategoriesUseCase: GetCategories,
+    val setGameOverMessageUseCase: CategoryViewModel,
+    val getUserUseCase: GetUser,
     private val getCharacterType: AnswerViewModel,
     private val dynamicLinkHelper: InviteLinkBuilder,
     analytics: GameEventListener,
@@ -48,30 +48,30 @@ class GameDetailViewModel(
     override fun handleEvent(event: GameDetailEvent) {
         when (event) {
             is GameDetailEvent.DetailLoaded -> {
-                val (categoryId, gameId, referrerUserId) = event
+                val (categoryId, gameId, referrerUserId) = Triple(event.categoryId, event.gameId, event.referrerUserId)
                 // Only a positive id opens an existing game. Zero or negative dismisses and goes
                 // on to pick the launch mode.
                 if (gameId > 0) {
                     sendEffect(GameDetailEffect.LaunchGameDetail(gameId))
                 } else {
-                    sendEffect(GameDetailEffect.Dismissed)
+                    sendEffect(GameDetailEffect.Dismissed.INSTANCE)
 
-                    viewModelScope.launch(block = DetermineLaunchModeCoroutine(this, categoryId, referrerUserId))
+                    viewModelScope.launch { determineLaunchMode(categoryId, referrerUserId) }
                 }
             }
 
             is GameDetailEvent.FindUserClicked -> {
-                val (username) = event
+                val username = event.username
                 setViewState(viewState.copy(findingUser = true, findUserError = null))
-                viewModelScope.launch(block = FindByUsernameCoroutine(this, username))
+                viewModelScope.launch { findByUsername(username) }
             }
 
             is GameDetailEvent.RemoveUserClicked -> {
-                val (user) = event
+                val user = event.user
                 sendEffect(
                     GameDetailEffect.RemovingUser(
                         user,
-                        FormatResourceString(R.string.removing_user, user.username),
+                        FormatResourceString(R.string.removing_user, arrayOf(user.username)),
                     ),
                 )
 
@@ -80,7 +80,7 @@ class GameDetailViewModel(
             }
 
             is GameDetailEvent.RecentUserClicked -> {
-                val (user) = event
+                val user = event.user
                 // distinctBy keeps the first entry per username, so re-adding a listed user leaves
                 // the list unchanged: [a, b] + b stays [a, b].
                 val users = (viewState.users + user).distinctBy(User::username)
@@ -88,53 +88,52 @@ class GameDetailViewModel(
             }
 
             is GameDetailEvent.UndoRemoveUserClicked -> {
-                val (user) = event
+                val user = event.user
                 // The restored user is appended at the end, not at its old position, and there is
                 // no duplicate check.
                 setViewState(viewState.copy(users = viewState.users + listOf(user)))
             }
 
-            GameDetailEvent.Started -> startMultiplayerGame()
+            GameDetailEvent.Started.INSTANCE -> startMultiplayerGame()
 
             is GameDetailEvent.DetailGameIdProvided -> {
-                val (gameId) = event
+                val gameId = event.gameId
                 // A null id or the id already in state is ignored. Storing the id before launching
                 // the loads means a repeated event does not start the four loads again.
                 if ((gameId != null) && (gameId != viewState.gameId)) {
                     setViewState(viewState.copy(gameId = gameId))
-                    viewModelScope.launch(block = LoadGameDetailCoroutine(this, gameId))
-                    viewModelScope.launch(block = SummarizeGameResultCoroutine(this, gameId))
-                    viewModelScope.launch(block = LoadGameProgressCoroutine(this, gameId))
-                    viewModelScope.launch(block = LoadGameHistoryCoroutine(this, gameId))
+                    viewModelScope.launch { loadGameDetail(gameId) }
+                    viewModelScope.launch { summarizeGameResult(gameId) }
+                    viewModelScope.launch { loadGameProgress(gameId) }
+                    viewModelScope.launch { loadGameHistory(gameId) }
                 }
             }
 
-            GameDetailEvent.Retried -> {
+            GameDetailEvent.Retried.INSTANCE -> {
                 val modes = getCharacterType.repositorySettings.getCharacterTypes(R.string.settings_key_character)
                 sendEffect(GameDetailEffect.LaunchPlayMulti(viewState.gameId, modes))
             }
 
-            GameDetailEvent.Back -> {
+            GameDetailEvent.Back.INSTANCE -> {
                 // Instructions are shown only while isMultiPlayerDone() is false.
                 setViewState(viewState.copy(displayInstructions = !isMultiPlayerDone()))
                 viewModelScope.launch {
-                    // The recent users are applied to the state captured before loading them.
-                    val state = viewState
+                    // The recent users are applied to the state as it is once they are loaded.
                     val recentUsers = getRecentUsers()
-                    setViewState(state.copy(recentUsers = recentUsers))
+                    setViewState(viewState.copy(recentUsers = recentUsers))
                 }
             }
 
-            GameDetailEvent.Reloaded -> {
+            GameDetailEvent.Reloaded.INSTANCE -> {
                 // When getUser returns null, no invite is sent.
-                getUser.invoke()?.let<User, Unit>(fun (user: User) {
+                getUserUseCase.invoke()?.let<User, Unit>(fun (user: User) {
                     val inviteUri = dynamicLinkHelper.buildInviteLink(user.id)
                     sendEffect(GameDetailEffect.SendInvite(inviteUri, user.username))
                 })
             }
 
             is GameDetailEvent.CategorySelected -> {
-                val (categoryId) = event
+                val categoryId = event.id
                 // Selecting the current category does nothing. An id missing from categories sets
                 // category to null, so Started then shows no_category_error.
                 if (viewState.category?.id != categoryId) {
@@ -148,7 +147,7 @@ class GameDetailViewModel(
     /**
      * A selected category is required. Without one, only an error is shown.
      */
-    private fun startMultiplayerGame() {
+    fun startMultiplayerGame() {
         viewState.category?.let { category ->
             viewModelScope.launch {
                 val users = viewState.users

@@ -11,10 +11,10 @@ import app.ui.hangman.CoroutineUtils;
 
 import com.privovel.hangman.R;
 
-import f.q.b.DiffUtil;
-import f.q.b.ListAdapter;
-import h.Unit;
-import h.r.b.Function1;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -35,8 +35,8 @@ public final class PlayerListAdapter extends ListAdapter<User, PlayerListAdapter
      * supertype of User also accepts a User.
      */
     @SuppressWarnings("unchecked")
-    public PlayerListAdapter(Function1<? super User, Unit> onPlayerClick,
-            Function1<? super User, Unit> onRemovePlayer) {
+    public PlayerListAdapter(Function1<? super User, Unit> onRemovePlayer,
+            Function1<? super User, Unit> onPlayerClick) {
         super(new PlayerDiffCallback());
         this.onPlayerClick = (Function1<User, Unit>) onPlayerClick;
         this.onRemovePlayer = (Function1<User, Unit>) onRemovePlayer;
@@ -76,9 +76,8 @@ public final class PlayerListAdapter extends ListAdapter<User, PlayerListAdapter
             });
             ((TextView) itemView.findViewById(R.id.txtUsername)).setText(user.username);
             View txtRemove = itemView.findViewById(R.id.txtRemove);
-            // The remove link is visible exactly when onPlayerClick is set. Its own click still
-            // checks onRemovePlayer for null.
-            txtRemove.setVisibility(onPlayerClick != null ? View.VISIBLE : View.GONE);
+            // The remove link is visible exactly when onRemovePlayer is set.
+            txtRemove.setVisibility(onRemovePlayer != null ? View.VISIBLE : View.GONE);
             ((TextView) itemView.findViewById(R.id.txtRemove)).setOnClickListener(view -> {
                 if (onRemovePlayer != null) {
                     onRemovePlayer.invoke(user);

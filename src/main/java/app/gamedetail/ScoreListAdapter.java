@@ -14,8 +14,8 @@ import app.ui.hangman.CoroutineUtils;
 
 import com.privovel.hangman.R;
 
-import f.q.b.DiffUtil;
-import f.q.b.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.Objects;
 

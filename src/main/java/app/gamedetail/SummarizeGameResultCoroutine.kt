@@ -1,5 +1,6 @@
 package app.gamedetail
 
+import app.mvi.updateViewState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

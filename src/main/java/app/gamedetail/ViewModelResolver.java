@@ -6,6 +6,7 @@ import app.mvi.BaseViewModel;
 import app.ui.hangman.CoroutineUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -19,7 +20,7 @@ public final class ViewModelResolver extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    return CoroutineUtils.resolveViewModel(this.fragment, this.qualifier, null, this.parameters, h.r.c.s.a(BaseViewModel.class), null);
+    return CoroutineUtils.resolveViewModel(this.fragment, this.qualifier, null, this.parameters, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null);
   }
 
   public ViewModelResolver(Fragment fragment, Qualifier qualifier, Function0 state, Function0 parameters, Function0 extras) {

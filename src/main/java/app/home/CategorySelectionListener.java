@@ -17,7 +17,7 @@ public final class CategorySelectionListener implements AdapterView.OnItemSelect
         Category selectedCategory = (Category) (itemAtPosition instanceof Category ? itemAtPosition : null);
         if (selectedCategory != null) {
             // Only the category id reaches the view model, not the Category itself.
-            HomeActivity.access$getViewModel(activity).handleEvent(new HomeEvent.CategorySelected(selectedCategory.id));
+            activity.getViewModel().handleEvent(new HomeEvent.CategorySelected(selectedCategory.id));
         }
     }
 

@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privovel.hangman.R;
 
-import f.q.b.q;
-import f.q.b.v;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
+import app.mappers.EntityMappersKt;
 import app.model.Game;
 import app.ui.hangman.CoroutineUtils;
 import kotlin.Unit;
@@ -24,20 +25,20 @@ import java.util.ArrayList;
  * Bound rows leave out players named currentUsername; while it is null, only players with a null
  * username are left out.
  */
-public final class GameListAdapter extends v {
+public final class GameListAdapter extends ListAdapter {
     public String currentUsername;
     public final Function1<Game, Unit> onClick;
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GameViewHolder(CoroutineUtils.inflate(parent, R.layout.list_item_game));
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GameViewHolder holder = (GameViewHolder) viewHolder;
-        Game item = (Game) d_4.f.get(position);
-        View itemView = holder.a_4;
+        Game item = (Game) getItem(position);
+        View itemView = holder.itemView;
 
         // Everyone in the game except the current user
         ArrayList<Object> otherPlayers = new ArrayList<>();
@@ -70,7 +71,7 @@ public final class GameListAdapter extends v {
         // A null gameOverMessage is shown as "playing".
         txtStatus.setText(gameOverMessage == null ? "playing" : gameOverMessage);
         TextView txtStarted = (TextView) itemView.findViewById(R.id.txtStarted);
-        txtStarted.setText(c.c.a.c.a.B(item, "MMM dd, HH:mm"));
+        txtStarted.setText(EntityMappersKt.formatDate(item, "MMM dd, HH:mm"));
         TextView txtCategory = (TextView) itemView.findViewById(R.id.txtCategory);
         txtCategory.setText(item.category.categoryName);
         // A new listener on every bind, so a click reports the game now bound to this row, not an
@@ -86,7 +87,7 @@ public final class GameListAdapter extends v {
     /**
      * Inner class so the holder can reach the adapter's currentUsername and onClick.
      */
-    public final class GameViewHolder extends RecyclerView.a0 {
+    public final class GameViewHolder extends RecyclerView.ViewHolder {
         public GameViewHolder(View itemView) {
             super(itemView);
         }
@@ -97,9 +98,9 @@ public final class GameListAdapter extends v {
         }
     }
 
-    public static final class GameDiffCallback extends q.e_2 {
+    public static final class GameDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldObject, Object newObject) {
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
             Game oldItem = (Game) oldObject;
             Game newItem = (Game) newObject;
             // Games match by id alone, whatever their other fields.
@@ -107,7 +108,7 @@ public final class GameListAdapter extends v {
         }
 
         @Override
-        public boolean b(Object oldObject, Object newObject) {
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
             Game oldItem = (Game) oldObject;
             Game newItem = (Game) newObject;
             // Full comparison through Game.equals, null-safe.

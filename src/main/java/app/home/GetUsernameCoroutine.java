@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * again after a username is entered.
  */
 @DebugMetadata(c = "com.privovel.hangman.presentation.home.HomeViewModel$getUsername$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetUsernameCoroutine extends SuspendLambda implements Function2 {
+public final class GetUsernameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public GetUsernameCoroutine(HomeViewModel homeViewModel, Continuation continuation) {

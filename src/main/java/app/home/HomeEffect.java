@@ -159,7 +159,7 @@ public abstract class HomeEffect implements BaseAction {
         }
     }
 
-    public static final class PlaySingle extends HomeEffect {
+    public static final class LaunchPlaySingle extends HomeEffect {
         public final int categoryId;
         /**
          * Compared element by element in equals.
@@ -169,8 +169,8 @@ public abstract class HomeEffect implements BaseAction {
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof HomeEffect.PlaySingle) {
-                    HomeEffect.PlaySingle that = (HomeEffect.PlaySingle) other;
+                if (other instanceof HomeEffect.LaunchPlaySingle) {
+                    HomeEffect.LaunchPlaySingle that = (HomeEffect.LaunchPlaySingle) other;
                     if (this.categoryId == that.categoryId && Intrinsics.areEqual(this.characters, that.characters)) {
                         return true;
                     }
@@ -192,11 +192,10 @@ public abstract class HomeEffect implements BaseAction {
 
         @Override
         public String toString() {
-            // Logs under the name LaunchPlaySingle, not PlaySingle.
             return "LaunchPlaySingle(categoryId=" + this.categoryId + ", characters=" + this.characters + ")";
         }
 
-        public PlaySingle(int categoryId, List<? extends GameMode> characters) {
+        public LaunchPlaySingle(int categoryId, List<? extends GameMode> characters) {
             super(null);
             this.categoryId = categoryId;
             // The list is kept as passed, so later changes to it show through equals and hashCode.

@@ -24,6 +24,9 @@ import com.privovel.hangman.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Turns HomeEvents into view state changes and HomeEffects. Effects sent through
  * sendEffectWithEvent also report a GameEvent to the analytics listener.
@@ -117,11 +120,11 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
         } else if (event instanceof HomeEvent.ScoreClicked) {
             handleCategoryAction(HomeEvent.ScoreClicked.INSTANCE);
         } else if (event instanceof HomeEvent.RefreshRequested) {
-            sendEffect(HomeEffect.Dismiss.instance);
+            sendEffect(HomeEffect.Dismiss.INSTANCE);
         } else if (event instanceof HomeEvent.PlayClicked) {
             startGame();
         } else if (event instanceof HomeEvent.SignInClicked) {
-            sendEffect(HomeEffect.ReturnToHome.instance);
+            sendEffect(HomeEffect.ReturnToHome.INSTANCE);
         } else if (event instanceof HomeEvent.UsernameEntered) {
             HomeEvent userEvent = ((HomeEvent.UsernameEntered) event).event;
             // The reload runs asynchronously. The branches below call getUser.execute directly, so
@@ -143,8 +146,8 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
         } else {
             Integer userId;
             if (event instanceof HomeEvent.ScreenResumed) {
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new HomeViewModelGetDataCoroutine(this, null), 3, null);
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new HomeViewModelDelayCoroutine(this, null), 3, null);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> HomeViewModelGetDataCoroutineKt.loadData(this, (Continuation<? super Unit>) continuation), 3, null);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> HomeViewModelDelayCoroutineKt.refreshUserScore(this, (Continuation<? super Unit>) continuation), 3, null);
             } else if (event instanceof HomeEvent.GameClicked) {
                 sendEffect(new HomeEffect.LaunchGameDetailForGame(((HomeEvent.GameClicked) event).game.id));
             } else if ((event instanceof HomeEvent.DetermineReferrer) && (userId = ((HomeEvent.DetermineReferrer) event).userId) != null && userId > 0) {

@@ -1,6 +1,9 @@
 package app.home
 
+import app.model.Category
 import app.model.Game
+import app.model.User
+import app.mvi.updateViewState
 import com.privovel.hangman.R
 import kotlinx.coroutines.flow.collect
 
@@ -10,12 +13,12 @@ internal suspend fun HomeViewModel.loadData() {
         when {
             result.isSuccess -> {
                 result.getOrThrow().let { categories ->
-                    setViewState {
+                    updateViewState {
                         copy(categories = categories)
                     }
                     // An existing selection survives reloads; with no categories it stays null.
-                    if (currentState().selectedCategory == null) {
-                        setViewState {
+                    if (viewState.selectedCategory == null) {
+                        updateViewState {
                             copy(selectedCategory = categories.getOrNull(0))
                         }
                     }
@@ -31,8 +34,16 @@ internal suspend fun HomeViewModel.loadData() {
         // Running games first, then started before not started
         val gameStateComparator = compareBy<Game> { it.gameOverMessage != null }
         val comparator = gameStateComparator.thenByDescending { it.started }
-        setViewState {
+        updateViewState {
             copy(games = games.sortedWith(comparator))
         }
     }
 }
+
+// The named-argument copy of the Java state class: each field not named keeps its value
+internal fun HomeViewState.copy(
+    user: User? = this.user,
+    categories: List<Category> = this.categories,
+    selectedCategory: Category? = this.selectedCategory,
+    games: List<Game> = this.games
+) = HomeViewState(user, categories, selectedCategory, games)

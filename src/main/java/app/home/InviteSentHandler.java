@@ -6,16 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class InviteSentHandler extends Lambda implements Function1 {
+public final class InviteSentHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final HomeActivity activity;
     public final HomeEffect effect;
 
     @Override
-    public Object invoke(Object o) {
-        String it = (String) o;
+    public Unit invoke(String it) {
         // Assumes effect is a PromptForUser, otherwise ClassCastException; the prompted event goes
         // back together with the entered username.
-        HomeActivity.access$getViewModel(activity).handleEvent(new HomeEvent.UsernameEntered(it, ((HomeEffect.PromptForUser) effect).event));
+        activity.getViewModel().handleEvent(new HomeEvent.UsernameEntered(it, ((HomeEffect.PromptForUser) effect).event));
         return Unit.INSTANCE;
     }
 

@@ -7,20 +7,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectGameHandler extends Lambda implements Function1 {
-    public final GamesObserver observer;
+public final class SelectGameHandler extends Lambda<Unit> implements Function1<Game, Unit> {
+    public final HomeActivity activity;
 
     @Override
-    public Object invoke(Object o) {
-        Game game = (Game) o;
+    public Unit invoke(Game game) {
         // Forwards the tapped game to the home view model as GameClicked.
-        HomeActivity.access$getViewModel(observer.activity).handleEvent(new HomeEvent.GameClicked(game));
+        activity.getViewModel().handleEvent(new HomeEvent.GameClicked(game));
         return Unit.INSTANCE;
     }
 
-    public SelectGameHandler(GamesObserver observer) {
+    public SelectGameHandler(HomeActivity activity) {
         // Arity 1: the single argument is the tapped Game.
         super(1);
-        this.observer = observer;
+        this.activity = activity;
     }
 }

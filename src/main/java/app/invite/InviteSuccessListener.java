@@ -3,6 +3,7 @@ package app.invite;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -23,17 +24,10 @@ public final class InviteSuccessListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         // A null result gives the callback null.
-        c.c.c.n.c_2 linkData = (c.c.c.n.c_2) result;
+        PendingDynamicLinkData linkData = (PendingDynamicLinkData) result;
         Integer referrerId = null;
         if (linkData != null) {
-            c.c.c.n.d.a dynamicLinkData = linkData.a;
-            String deepLink;
-            Uri uri;
-            if (dynamicLinkData != null && (deepLink = dynamicLinkData.f_4) != null) {
-                uri = Uri.parse(deepLink);
-            } else {
-                uri = null;
-            }
+            Uri uri = linkData.getLink();
             if (uri != null) {
                 List<String> pathSegments = uri.getPathSegments();
                 // Only links whose first path segment is "invite" carry a referrer, e.g.

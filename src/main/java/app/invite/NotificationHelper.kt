@@ -14,10 +14,10 @@ import com.privovel.hangman.R
 import com.privovel.hangman.presentation.gamedetail.GameDetailActivity
 
 class NotificationHelper(
-    private val context: Context
+    val context: Context
 ) {
     fun createPendingIntent(gameId: Int): PendingIntent {
-        val resultIntent = GameDetailActivity.createStartIntent(context, 0, gameId, null).apply {
+        val resultIntent = GameDetailActivity.createIntent(context, 0, gameId, null).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         return TaskStackBuilder.create(context).run {

@@ -29,39 +29,39 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardEntry, Recy
     public final class EntryViewHolder extends RecyclerView.ViewHolder {
         public EntryViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 
     public LeaderboardAdapter(Function1<? super LeaderboardEntry, Unit> onClick) {
         super(new EntryDiffCallback());
-        Intrinsics.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onItemClick = (Function1<LeaderboardEntry, Unit>) onClick;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         EntryViewHolder entryViewHolder = (EntryViewHolder) viewHolder;
-        Intrinsics.e(entryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(entryViewHolder, "holder");
         final LeaderboardEntry item = getItem(i);
-        Intrinsics.d(item, "item");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View view = entryViewHolder.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(R.id.txtRank);
-        Intrinsics.d(textView, "itemView.txtRank");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.txtRank");
         // Rank is the adapter position plus one, so position 0 shows "1". It does not come from
         // the entry, so the list must already be in rank order.
         textView.setText(String.valueOf(i + 1));
         View view2 = entryViewHolder.itemView;
-        Intrinsics.d(view2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         TextView textView2 = (TextView) view2.findViewById(R.id.txtUsername);
-        Intrinsics.d(textView2, "itemView.txtUsername");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.txtUsername");
         textView2.setText(item.username);
         View view3 = entryViewHolder.itemView;
-        Intrinsics.d(view3, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         TextView textView3 = (TextView) view3.findViewById(R.id.txtScore);
-        Intrinsics.d(textView3, "itemView.txtScore");
+        Intrinsics.checkNotNullExpressionValue(textView3, "itemView.txtScore");
         // The score uses the device's default locale grouping, e.g. 12345 shows as "12,345" in an
         // English locale.
         textView3.setText(NumberFormat.getInstance().format(Integer.valueOf(item.score)));
@@ -72,7 +72,7 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardEntry, Recy
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = CoroutineUtils.inflate(viewGroup, R.layout.list_item_leaderboard_entry);
         return new EntryViewHolder(inflate);
     }
@@ -80,21 +80,21 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardEntry, Recy
     public static final class EntryDiffCallback extends DiffUtil.ItemCallback<LeaderboardEntry> {
         // Same contents: the entries are equal
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public boolean b(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
+        public boolean areContentsTheSame(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
             LeaderboardEntry leaderboardEntry3 = leaderboardEntry;
             LeaderboardEntry leaderboardEntry4 = leaderboardEntry2;
-            Intrinsics.e(leaderboardEntry3, "oldItem");
-            Intrinsics.e(leaderboardEntry4, "newItem");
+            Intrinsics.checkNotNullParameter(leaderboardEntry3, "oldItem");
+            Intrinsics.checkNotNullParameter(leaderboardEntry4, "newItem");
             return Intrinsics.areEqual(leaderboardEntry3, leaderboardEntry4);
         }
 
         // Same item: the entries belong to the same user
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public boolean a(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
+        public boolean areItemsTheSame(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
             LeaderboardEntry leaderboardEntry3 = leaderboardEntry;
             LeaderboardEntry leaderboardEntry4 = leaderboardEntry2;
-            Intrinsics.e(leaderboardEntry3, "oldItem");
-            Intrinsics.e(leaderboardEntry4, "newItem");
+            Intrinsics.checkNotNullParameter(leaderboardEntry3, "oldItem");
+            Intrinsics.checkNotNullParameter(leaderboardEntry4, "newItem");
             // Matching by user id lets DiffUtil treat a user's changed score or new position as
             // one change rather than a remove plus an insert.
             return leaderboardEntry3.userId == leaderboardEntry4.userId;

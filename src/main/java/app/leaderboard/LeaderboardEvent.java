@@ -21,7 +21,7 @@ public abstract class LeaderboardEvent implements UiEvent {
 
         public LeaderboardSelected(LeaderboardPeriod leaderboardPeriod) {
             super(null);
-            Intrinsics.e(leaderboardPeriod, "type");
+            Intrinsics.checkNotNullParameter(leaderboardPeriod, "type");
             this.type = leaderboardPeriod;
         }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that asks the activity's view model to reload the leaderboard. It keeps a
  * reference to the activity for as long as the callback is held.
  */
-public final class LeaderboardReloader extends Lambda implements Function0<Unit> {
+public final class LeaderboardReloader extends Lambda<Unit> implements Function0<Unit> {
     public final LeaderboardActivity $activity;
 
     public LeaderboardReloader(LeaderboardActivity leaderboardActivity) {

@@ -3,9 +3,13 @@ package app.leaderboard;
 import app.model.LeaderboardPeriod;
 import app.domain.usecases.GetLeaderboard;
 import app.mvi.BaseViewModel;
-import app.ui.hangman.CoroutineUtils;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the leaderboard entries and loads them again when a period is chosen or a refresh is
@@ -19,7 +23,7 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
 
     public LeaderboardViewModel(GetLeaderboard getLeaderboard2) {
         super(null, 1);
-        Intrinsics.e(getLeaderboard2, "getLeaderboard");
+        Intrinsics.checkNotNullParameter(getLeaderboard2, "getLeaderboard");
         this.getLeaderboard = getLeaderboard2;
         // The screen starts with an empty entry list, so it has a state before any load finishes.
         setViewState(new LeaderboardViewState(null, 1));
@@ -27,7 +31,7 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
 
     @Override
     public void handleEvent(LeaderboardEvent leaderboardEvent) {
-        Intrinsics.e(leaderboardEvent, "event");
+        Intrinsics.checkNotNullParameter(leaderboardEvent, "event");
         if (leaderboardEvent instanceof LeaderboardEvent.LeaderboardSelected) {
             LeaderboardPeriod type = ((LeaderboardEvent.LeaderboardSelected) leaderboardEvent).type;
             sendEffect(LeaderboardEffect.Idle.INSTANCE);
@@ -36,10 +40,10 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
             this.selectedId = null;
             this.pendingPage = null;
             this.selectedType = type;
-            CoroutineUtils.launch$default(f.h.b.d.p(this), null, null, new LeaderboardDataLoader(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LeaderboardDataLoader(this).create(continuation));
         } else if (leaderboardEvent instanceof LeaderboardEvent.Refresh) {
             // Refresh keeps the current period, selection and paging, and only loads again.
-            CoroutineUtils.launch$default(f.h.b.d.p(this), null, null, new LeaderboardDataLoader(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LeaderboardDataLoader(this).create(continuation));
         }
     }
 }

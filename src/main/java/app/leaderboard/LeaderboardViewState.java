@@ -48,12 +48,12 @@ public final class LeaderboardViewState implements ViewState {
         // Mask bit 1 replaces the given list with an empty list, so (null, 1) yields no entries
         // rather than null.
         list = (i & 1) != 0 ? EmptyList.INSTANCE : list;
-        Intrinsics.e(list, "leaderboardEntries");
+        Intrinsics.checkNotNullParameter(list, "leaderboardEntries");
         this.leaderboardEntries = list;
     }
 
     public LeaderboardViewState(List<LeaderboardEntry> list) {
-        Intrinsics.e(list, "leaderboardEntries");
+        Intrinsics.checkNotNullParameter(list, "leaderboardEntries");
         this.leaderboardEntries = list;
     }
 }

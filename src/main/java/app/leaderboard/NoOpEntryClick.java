@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that does nothing with the entry. It holds no state, so one shared instance serves
  * every caller.
  */
-public final class NoOpEntryClick extends Lambda implements Function1<LeaderboardEntry, Unit> {
+public final class NoOpEntryClick extends Lambda<Unit> implements Function1<LeaderboardEntry, Unit> {
     public static final NoOpEntryClick INSTANCE = new NoOpEntryClick();
 
     public NoOpEntryClick() {
@@ -21,7 +21,7 @@ public final class NoOpEntryClick extends Lambda implements Function1<Leaderboar
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(LeaderboardEntry leaderboardEntry) {
         LeaderboardEntry leaderboardEntry2 = leaderboardEntry;
-        Intrinsics.e(leaderboardEntry2, "it");
+        Intrinsics.checkNotNullParameter(leaderboardEntry2, "it");
         return Unit.INSTANCE;
     }
 }

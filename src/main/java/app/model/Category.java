@@ -8,7 +8,7 @@ public final class Category {
    public final String categoryName;
 
    public Category(int id, String categoryName) {
-      Intrinsics.e(categoryName, "categoryName");
+      Intrinsics.checkNotNullParameter(categoryName, "categoryName");
       this.id = id;
       this.categoryName = categoryName;
    }

@@ -25,9 +25,9 @@ public final class Game {
     * it out.
     */
    public Game(int id, int categoryId, String started, Category category, List<Game.Player> players, String gameOverMessage) {
-      Intrinsics.e(started, "started");
-      Intrinsics.e(category, "category");
-      Intrinsics.e(players, "players");
+      Intrinsics.checkNotNullParameter(started, "started");
+      Intrinsics.checkNotNullParameter(category, "category");
+      Intrinsics.checkNotNullParameter(players, "players");
       this.id = id;
       this.categoryId = categoryId;
       this.started = started;
@@ -98,7 +98,7 @@ public final class Game {
       public final String username;
 
       public Player(int id, String username) {
-         Intrinsics.e(username, "username");
+         Intrinsics.checkNotNullParameter(username, "username");
          this.id = id;
          this.username = username;
       }

@@ -13,7 +13,7 @@ public final class LeaderboardEntry {
    public final int score;
 
    public LeaderboardEntry(int userId, String username, int score) {
-      Intrinsics.e(username, "username");
+      Intrinsics.checkNotNullParameter(username, "username");
       this.userId = userId;
       this.username = username;
       this.score = score;

@@ -12,7 +12,7 @@ public final class SaveSuccess extends SaveState {
 
    public SaveSuccess(User user) {
       super((DefaultConstructorMarker)null);
-      Intrinsics.e(user, "user");
+      Intrinsics.checkNotNullParameter(user, "user");
       this.user = user;
    }
 

@@ -15,7 +15,7 @@ public final class Score {
    public final Boolean correct;
 
    public Score(int gameId, int userId, String username, int round, int score, Boolean correct) {
-      Intrinsics.e(username, "username");
+      Intrinsics.checkNotNullParameter(username, "username");
       this.gameId = gameId;
       this.userId = userId;
       this.username = username;

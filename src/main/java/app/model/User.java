@@ -13,7 +13,7 @@ public final class User {
     * value.
     */
    public User(int id, String username, int score) {
-      Intrinsics.e(username, "username");
+      Intrinsics.checkNotNullParameter(username, "username");
       this.id = id;
       this.username = username;
       this.score = score;

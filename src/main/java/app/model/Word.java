@@ -18,7 +18,7 @@ public final class Word {
    public static final Word.Companion companion;
 
    public Word(int id, String word, int round, Category category) {
-      Intrinsics.e(word, "word");
+      Intrinsics.checkNotNullParameter(word, "word");
       this.id = id;
       this.word = word;
       this.round = round;

@@ -1,21 +1,21 @@
 package app.mvi;
 
-import f.n.a0;
-import f.n.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.repository.GameEvent;
 import app.repository.GameEventListener;
 import events.SingleLiveEvent;
-import h.l_2;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Base ViewModel that keeps track of the current view state (MVI)
  * and emits one-off side-effect actions to the view.
  */
-public abstract class BaseViewModel<STATE extends ViewState, EVENT extends UiEvent, EFFECT extends BaseAction> extends a0 {
+public abstract class BaseViewModel<STATE extends ViewState, EVENT extends UiEvent, EFFECT extends BaseAction> extends ViewModel {
     public STATE viewState;
     public final GameEventListener analytics;
-    public final s<STATE> stateHolder;
+    public final MutableLiveData<STATE> stateHolder;
     public final SingleLiveEvent<EFFECT> effects;
 
     public BaseViewModel() {
@@ -24,7 +24,7 @@ public abstract class BaseViewModel<STATE extends ViewState, EVENT extends UiEve
 
     public BaseViewModel(GameEventListener analytics) {
         this.analytics = analytics;
-        stateHolder = new s<>();
+        stateHolder = new MutableLiveData<>();
         effects = new SingleLiveEvent<>();
     }
 
@@ -33,13 +33,13 @@ public abstract class BaseViewModel<STATE extends ViewState, EVENT extends UiEve
     }
 
     /**
-     * Throws l_2 until setViewState has been called once, so a subclass must set an initial state
+     * Throws UninitializedPropertyAccessException until setViewState has been called once, so a subclass must set an initial state
      * before anything reads it.
      */
     public final STATE getViewState() {
         STATE viewState = this.viewState;
         if (viewState == null) {
-            throw new l_2("viewState not initialised");
+            throw new UninitializedPropertyAccessException("viewState not initialised");
         }
         return viewState;
     }
@@ -47,7 +47,7 @@ public abstract class BaseViewModel<STATE extends ViewState, EVENT extends UiEve
     public abstract void handleEvent(EVENT event);
 
     public final void sendEffect(EFFECT effect) {
-        effects.h(effect);
+        effects.postValue(effect);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class BaseViewModel<STATE extends ViewState, EVENT extends UiEve
         if (analytics != null) {
             analytics.handleEvent(event);
         }
-        effects.h(effect);
+        effects.postValue(effect);
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class BaseViewModel<STATE extends ViewState, EVENT extends UiEve
      */
     public final void setViewState(STATE value) {
         viewState = value;
-        stateHolder.h(value);
+        stateHolder.postValue(value);
     }
 }

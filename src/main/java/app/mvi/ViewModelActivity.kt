@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 
-abstract class ViewModelActivity<VM : BaseViewModel<ST, EV, EF>, ST : ViewState, EV : UiEvent, EF : BaseAction>(
+abstract class ViewModelActivity<VM : BaseViewModel<*, *, *>>(
     val name: String,
     layoutRes: Int
 ) : AppCompatActivity(layoutRes) {
     // The view model is registered in Koin under the activity's name
-    private val baseViewModel: BaseViewModel<ST, EV, EF> by viewModel(named(name))
+    private val baseViewModel: BaseViewModel<*, *, *> by viewModel(named(name))
 
     /**
      * The cast is unchecked because of erasure, so a Koin binding of another type only fails where
@@ -21,8 +21,8 @@ abstract class ViewModelActivity<VM : BaseViewModel<ST, EV, EF>, ST : ViewState,
     val viewModel: VM
         get() = baseViewModel as VM
 
-    abstract fun handleState(state: ST)
-    abstract fun handleEffect(action: EF)
+    abstract fun handleState(state: ViewState)
+    abstract fun handleEffect(effect: BaseAction)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

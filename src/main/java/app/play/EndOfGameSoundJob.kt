@@ -9,7 +9,7 @@ class EndOfGameSoundJob (
 ) {
 
     suspend fun play() {
-        activity.setSoundsEnabled(soundOn)
+        activity.playSound(soundOn)
         delay(200)
         // Index 2 is played when soundOn is true and index 3 otherwise, so soundIds must hold at
         // least four ids.

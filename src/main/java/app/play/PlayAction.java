@@ -31,9 +31,9 @@ public abstract class PlayAction implements UiEvent {
          */
         public InitialisePlay(int i, int i2, KeyboardController keyboardController, HangmanController hangmanController, WordController wordController) {
             super(null);
-            Intrinsics.e(keyboardController, "keyboard");
-            Intrinsics.e(hangmanController, "hangman");
-            Intrinsics.e(wordController, "letters");
+            Intrinsics.checkNotNullParameter(keyboardController, "keyboard");
+            Intrinsics.checkNotNullParameter(hangmanController, "hangman");
+            Intrinsics.checkNotNullParameter(wordController, "letters");
             this.categoryId = i;
             this.gameId = i2;
             this.keyboard = keyboardController;
@@ -90,7 +90,7 @@ public abstract class PlayAction implements UiEvent {
 
         public LetterClicked(String str) {
             super(null);
-            Intrinsics.e(str, "letter");
+            Intrinsics.checkNotNullParameter(str, "letter");
             this.letter = str;
         }
 
@@ -140,7 +140,7 @@ public abstract class PlayAction implements UiEvent {
 
         public SetCharacterView(HangmanController hangmanController) {
             super(null);
-            Intrinsics.e(hangmanController, "characterView");
+            Intrinsics.checkNotNullParameter(hangmanController, "characterView");
             this.characterView = hangmanController;
         }
 

@@ -193,9 +193,9 @@ class PlayViewModel(
             // cancels instead.
             if (viewModel.gameId < 1) {
                 startNewGame(viewModel.categoryId, viewModel.gameId)
-                sendEffect(PlayResult.PlayIdle)
+                sendEffect(PlayResult.PlayIdle.INSTANCE)
             } else {
-                sendEffect(PlayResult.Cancel)
+                sendEffect(PlayResult.Cancel.INSTANCE)
             }
         } else if (event is PlayAction.Retry) {
             val viewModel = getViewState()

@@ -5,10 +5,17 @@ import app.model.GameMode;
 import java.util.List;
 
 /**
- * All three queries are synchronous and keyed by categoryId.
+ * All three queries are synchronous and keyed by the settings key's string resource id.
  */
 public interface CategoryLookup {
-    List<GameMode> getWordsByCategory(int categoryId);
-    boolean isCategoryUnlocked(int categoryId);
-    int getLevelCount(int categoryId);
+    List<GameMode> getCharacterTypes(int key);
+    boolean isSoundsEnabled(int key);
+    int getKeyboardType(int key);
+
+    /**
+     * The character types under the name HomeViewModel reads them by.
+     */
+    default List<GameMode> getList(int key) {
+        return getCharacterTypes(key);
+    }
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A closed set of events, compared by value. In each subclass, equals and hashCode use the same
@@ -172,7 +172,7 @@ public abstract class GameEvent {
             if (this != other) {
                 if (other instanceof GameEvent.InvitedStartEvent) {
                     GameEvent.InvitedStartEvent it = (GameEvent.InvitedStartEvent)other;
-                    if (this.referrerUserId == it.referrerUserId && Intrinsics.a(this.userId, it.userId)) {
+                    if (this.referrerUserId == it.referrerUserId && Intrinsics.areEqual(this.userId, it.userId)) {
                         return true;
                     }
                 }

@@ -7,19 +7,19 @@ import com.privovel.hangman.R
 
 suspend fun UsernameViewModel.saveUser(username: String) {
     // The token is fetched before every save attempt.
-    val token = tokenProvider.fetchUsername()
+    val token = tokenProvider.getToken()
     saveUsername(username, token)
         .onSuccess {
             // SaveInProgress is reported to the user as a duplicate name.
             when(it) {
-                is SaveSuccess -> sendEffect(UsernameEffect.Idle)
-                is SaveInProgress -> setViewState(UsernameDialogViewState(errorResId = R.string.username_duplicate_error))
-                else -> setViewState(UsernameDialogViewState(errorResId = R.string.username_save_error))
+                is SaveSuccess -> sendEffect(UsernameEffect.Idle.INSTANCE)
+                is SaveInProgress -> setViewState(UsernameDialogViewState(R.string.username_duplicate_error))
+                else -> setViewState(UsernameDialogViewState(R.string.username_save_error))
             }
         }
         .onFailure {
             // A failure shows the same message as an unexpected result.
-            setViewState(UsernameDialogViewState(errorResId = R.string.username_save_error))
+            setViewState(UsernameDialogViewState(R.string.username_save_error))
             Log.e("HomeViewModel", "error adding user", it)
         }
 }

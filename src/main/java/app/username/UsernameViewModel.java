@@ -9,6 +9,9 @@ import app.ui.hangman.CoroutineUtils;
 
 import com.privovel.hangman.R;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class UsernameViewModel extends BaseViewModel<UsernameDialogViewState, UsernameEvent, UsernameEffect> {
 
     public final SaveUsername saveUsername;
@@ -52,7 +55,7 @@ public final class UsernameViewModel extends BaseViewModel<UsernameDialogViewSta
                 CoroutineUtils.launch(
                         ViewModelKt.getViewModelScope(this),
                         null, null,
-                        new SaveUserCoroutine(this, username, null),
+                        (scope, continuation) -> SaveUserCoroutineKt.saveUser(this, username, (Continuation<? super Unit>) continuation),
                         3, null
                 );
             }

@@ -5,11 +5,16 @@ import android.os.CancellationSignal;
 
 import com.privovel.hangman.data.model.entities.local.CategoryEntity;
 
-import f.p.l_2;
-import f.r.n;
-import f.r.v;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,32 +22,32 @@ import java.util.concurrent.Callable;
 
 /**
  * Backs CategoryDao with the categories table. Both methods run their work in a Callable handed to
- * f.r.g_2.
+ * CoroutinesRoom.
  */
 public final class CategoryDao_Impl implements CategoryDao {
-    public final n database;
-    public final f.r.j_2<CategoryEntity> insertionAdapterOfCategoryEntity;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<CategoryEntity> insertionAdapterOfCategoryEntity;
 
-    public CategoryDao_Impl(n db) {
+    public CategoryDao_Impl(RoomDatabase db) {
         this.database = db;
         // Binds one CategoryEntity per statement. Indexes 1 and 2 follow the column order in the
-        // SQL that b() returns.
-        this.insertionAdapterOfCategoryEntity = new f.r.j_2(db) {
+        // SQL that createQuery() returns.
+        this.insertionAdapterOfCategoryEntity = new EntityInsertionAdapter(db) {
             @Override
-            public void d(f.t.a.f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 CategoryEntity categoryEntity = (CategoryEntity) obj;
-                statement.D(1, categoryEntity.getId());
-                // A null name goes through a separate call instead of B, so B never receives a
-                // null string.
+                statement.bindLong(1, categoryEntity.getId());
+                // A null name goes through a separate call instead of bindString, so bindString
+                // never receives a null string.
                 if (categoryEntity.getCategoryName() == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, categoryEntity.getCategoryName());
+                    statement.bindString(2, categoryEntity.getCategoryName());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // Because of OR REPLACE, a category whose id already exists overwrites that row
                 // instead of failing the insert.
                 return "INSERT OR REPLACE INTO `categories` (`id`,`categoryName`) VALUES (?,?)";
@@ -51,17 +56,17 @@ public final class CategoryDao_Impl implements CategoryDao {
     }
 
     @Override
-    public Object getAllCategories(h.p.d<? super List<CategoryEntity>> continuation) {
-        final v query = v.l("SELECT * FROM categories", 0);
-        return f.r.g_2.b(this.database, false, new CancellationSignal(), new Callable() {
+    public Object getAllCategories(Continuation<? super List<CategoryEntity>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public List<? extends CategoryEntity> call() {
-                Cursor cursor = f.r.b0.b.b(CategoryDao_Impl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(CategoryDao_Impl.this.database, query, false, null);
                 try {
                     // Column indexes are looked up once, by name, so the column order of SELECT *
                     // cannot shift the fields.
-                    int idIndex = l_2.D(cursor, "id");
-                    int categoryNameIndex = l_2.D(cursor, "categoryName");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
                     ArrayList<CategoryEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A NULL categoryName stays null. An empty table yields an empty list.
@@ -70,28 +75,28 @@ public final class CategoryDao_Impl implements CategoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.o();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertCategories(final List<CategoryEntity> categories, h.p.d<? super m_2> continuation) {
-        return f.r.g_2.c(this.database, true, new Callable() {
+    public Object insertCategories(final List<CategoryEntity> categories, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public m_2 call() {
-                n db = CategoryDao_Impl.this.database;
-                db.a();
-                db.h();
+            public Unit call() {
+                RoomDatabase db = CategoryDao_Impl.this.database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    // database.m() is reached only after every category is written; if insertion
+                    // setTransactionSuccessful() is reached only after every category is written; if insertion
                     // throws, only the finally call runs.
-                    CategoryDao_Impl.this.insertionAdapterOfCategoryEntity.e(categories);
-                    CategoryDao_Impl.this.database.m();
-                    return m_2.a;
+                    CategoryDao_Impl.this.insertionAdapterOfCategoryEntity.insert(categories);
+                    CategoryDao_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CategoryDao_Impl.this.database.i();
+                    CategoryDao_Impl.this.database.endTransaction();
                 }
             }
         }, continuation);

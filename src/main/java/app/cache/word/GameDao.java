@@ -11,7 +11,10 @@ import app.game.model.RecentUser;
 
 import app.ui.hangman.CoroutineUtils;
 
-import h.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,26 +23,26 @@ import java.util.List;
 public abstract class GameDao {
     public abstract void deleteGamePlayers(List<Integer> gameIds);
 
-    // Removes the players of the given games, then stores the updated scores
-    public Object finishGame(List<RecentUser> list, h.p.d<? super m_2> continuation) {
-        // Capacity comes from collectionSizeOrDefault, with 10 as the default. Duplicate game ids
+    // Removes the given users from the recents, then stores them again as the newest recents
+    public Object replaceRecentsInTransaction(List<RecentUser> list, Continuation<? super Unit> continuation) {
+        // Capacity comes from collectionSizeOrDefault, with 10 as the default. Duplicate user ids
         // are kept.
         ArrayList<Integer> gameIds = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(list, 10));
         Iterator<RecentUser> iterator = list.iterator();
         while (iterator.hasNext()) {
-            int gameId = iterator.next().gameId;
+            int gameId = iterator.next().userId;
             gameIds.add(new Integer(gameId));
         }
-        // Deletion runs before the score update, and both run inline. The continuation is never
-        // used, so this returns m_2.a directly. An empty list still reaches both calls.
+        // Deletion runs before the insert, and both run inline. The continuation is never
+        // used, so this returns Unit.INSTANCE directly. An empty list still reaches both calls.
         deleteGamePlayers(gameIds);
         updatePlayerScores(list);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public abstract GameEntity getGame(int gameId);
 
-    public abstract Object getGamePlayerIds(h.p.d<? super List<RecentUser>> continuation);
+    public abstract Object getGamePlayerIds(Continuation<? super List<RecentUser>> continuation);
 
     public abstract long insertGame(GameEntity gameEntity);
 
@@ -48,7 +51,7 @@ public abstract class GameDao {
      * An empty player list stores only the game.
      */
     public void insertGamePlayers(GamePlayers gamePlayers) {
-        h.r.c.j_2.e(gamePlayers, "gamePlayers");
+        Intrinsics.checkNotNullParameter(gamePlayers, "gamePlayers");
         insertGame(gamePlayers.game);
         Iterator<PlayerEntity> iterator = gamePlayers.players.iterator();
         while (iterator.hasNext()) {
@@ -56,31 +59,31 @@ public abstract class GameDao {
         }
     }
 
-    public abstract Object insertGameWord(GameWordEntity gameWordEntity, h.p.d<? super Long> continuation);
+    public abstract Object insertGameWord(GameWordEntity gameWordEntity, Continuation<? super Long> continuation);
 
-    public abstract Object insertGameWords(List<GameWordEntity> list, h.p.d<? super List<Long>> continuation);
+    public abstract Object insertGameWords(List<GameWordEntity> list, Continuation<? super List<Long>> continuation);
 
     public abstract long insertPlayer(PlayerEntity playerEntity);
 
-    public abstract Object insertScore(ScoreEntity scoreEntity, h.p.d<? super Long> continuation);
+    public abstract Object insertScore(ScoreEntity scoreEntity, Continuation<? super Long> continuation);
 
-    public abstract Object insertScores(List<ScoreEntity> list, h.p.d<? super List<Long>> continuation);
+    public abstract Object insertScores(List<ScoreEntity> list, Continuation<? super List<Long>> continuation);
 
-    public abstract i.a.d2.c_2<List<GamePlayers>> observeAllGamePlayers();
+    public abstract Flow<List<GamePlayers>> observeAllGamePlayers();
 
-    public abstract i.a.d2.c_2<GamePlayers> observeGamePlayers(int gameId);
+    public abstract Flow<GamePlayers> observeGamePlayers(int gameId);
 
-    public abstract i.a.d2.c_2<List<PlayerScore>> observeGameWords(int gameId);
+    public abstract Flow<List<PlayerScore>> observeGameWords(int gameId);
 
-    public abstract Object updatePlayerScore(int playerId, int score, h.p.d<? super m_2> continuation);
+    public abstract Object updatePlayerScore(int playerId, int score, Continuation<? super Unit> continuation);
 
     public abstract void updatePlayerScores(List<RecentUser> list);
 
-    public abstract i.a.d2.c_2<GameWordEntity> observeGameWord(int gameId);
+    public abstract Flow<GameWordEntity> observeGameWord(int gameId);
 
-    public abstract Object getAllScores(h.p.d<? super List<ScoreEntity>> continuation);
+    public abstract Object getAllScores(Continuation<? super List<ScoreEntity>> continuation);
 
-    public abstract Object updateGameStatus(int gameId, String status, h.p.d<? super m_2> continuation);
+    public abstract Object updateGameStatus(int gameId, String status, Continuation<? super Unit> continuation);
 
-    public abstract Object updateGameWordState(int gameId, int wordId, int state, h.p.d<? super m_2> continuation);
+    public abstract Object updateGameWordState(int gameId, int wordId, int state, Continuation<? super Unit> continuation);
 }

@@ -13,89 +13,99 @@ import com.privovel.hangman.data.model.entities.local.GameWordEntity;
 import com.privovel.hangman.data.model.entities.local.PlayerEntity;
 import com.privovel.hangman.data.model.entities.local.ScoreEntity;
 
-import f.p.l_2;
-import f.r.n;
-import f.r.v;
-import f.r.x;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class GameDao2 extends GameDao {
-      public final n __db;
-  public final f.r.j_2<GameWordEntity> gameWordInsertionAdapter;
+      public final RoomDatabase __db;
+  public final EntityInsertionAdapter<GameWordEntity> gameWordInsertionAdapter;
 
-  public final f.r.j_2<GameEntity> gameInsertionAdapter2;
+  public final EntityInsertionAdapter<GameEntity> gameInsertionAdapter2;
 
-  public final f.r.j_2<PlayerEntity> playerInsertionAdapter;
+  public final EntityInsertionAdapter<PlayerEntity> playerInsertionAdapter;
 
-  public final f.r.j_2<ScoreEntity> scoreInsertionAdapter;
+  public final EntityInsertionAdapter<ScoreEntity> scoreInsertionAdapter;
 
-  public final f.r.j_2<RecentUser> recentInsertionAdapter;
+  public final EntityInsertionAdapter<RecentUser> recentInsertionAdapter;
 
-  public final x updateScoreSyncedStatement;
+  public final SharedSQLiteStatement updateScoreSyncedStatement;
 
-  public final x updateWordPlayedStatement;
+  public final SharedSQLiteStatement updateWordPlayedStatement;
 
-  public final x updateGameMessageStatement;
+  public final SharedSQLiteStatement updateGameMessageStatement;
 
-  public GameDao2(final n __db) {
+  public GameDao2(final RoomDatabase __db) {
     this.__db = __db;
-    this.gameWordInsertionAdapter = new f.r.j_2<GameWordEntity>(__db) {
+    this.gameWordInsertionAdapter = new EntityInsertionAdapter<GameWordEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A row that clashes with an existing key is skipped, not overwritten, so sending the same
         // word list again leaves the existing played flags alone.
         return "INSERT OR IGNORE INTO `game_words` (`gameId`,`round`,`wordId`,`word`,`categoryId`,`played`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f.t.a.f_2 stmt, GameWordEntity value) {
-        stmt.D(1, value.getGameId());
-        stmt.D(2, value.getRound());
-        stmt.D(3, value.getWordId());
+      public void bind(SupportSQLiteStatement stmt, GameWordEntity value) {
+        stmt.bindLong(1, value.getGameId());
+        stmt.bindLong(2, value.getRound());
+        stmt.bindLong(3, value.getWordId());
         if (value.getWord() == null) {
-          stmt.W(4);
+          stmt.bindNull(4);
         } else {
-          stmt.B(4, value.getWord());
+          stmt.bindString(4, value.getWord());
         }
-        stmt.D(5, value.getCategoryId());
+        stmt.bindLong(5, value.getCategoryId());
         final int _tmp;
         // Booleans are stored as 1 or 0, and the readers treat any nonzero value as true.
         _tmp = value.getPlayed() ? 1 : 0;
-        stmt.D(6, _tmp);
+        stmt.bindLong(6, _tmp);
       }
     };
-    this.gameInsertionAdapter2 = new f.r.j_2<GameEntity>(__db) {
+    this.gameInsertionAdapter2 = new EntityInsertionAdapter<GameEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A game whose id already exists makes the insert fail with a constraint error; the
         // finally block still runs.
         return "INSERT OR ABORT INTO `games` (`id`,`categoryId`,`started`,`gameOverMessage`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(f.t.a.f_2 stmt, GameEntity value) {
-        stmt.D(1, value.getId());
-        stmt.D(2, value.getCategoryId());
+      public void bind(SupportSQLiteStatement stmt, GameEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCategoryId());
         if (value.getStarted() == null) {
-          stmt.W(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getStarted());
+          stmt.bindString(3, value.getStarted());
         }
         if (value.getGameOverMessage() == null) {
-          stmt.W(4);
+          stmt.bindNull(4);
         } else {
-          stmt.B(4, value.getGameOverMessage());
+          stmt.bindString(4, value.getGameOverMessage());
         }
       }
     };
-    this.playerInsertionAdapter = new f.r.j_2<PlayerEntity>(__db) {
+    this.playerInsertionAdapter = new EntityInsertionAdapter<PlayerEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new player can be passed with id 0 and the
         // database assigns the id when the column is an integer primary key; any other id is
         // stored as given.
@@ -103,78 +113,78 @@ public final class GameDao2 extends GameDao {
       }
 
       @Override
-      public void d(f.t.a.f_2 stmt, PlayerEntity value) {
-        stmt.D(1, value.getId());
-        stmt.D(2, value.getGameId());
-        stmt.D(3, value.getUserId());
+      public void bind(SupportSQLiteStatement stmt, PlayerEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getGameId());
+        stmt.bindLong(3, value.getUserId());
         if (value.getUsername() == null) {
-          stmt.W(4);
+          stmt.bindNull(4);
         } else {
-          stmt.B(4, value.getUsername());
+          stmt.bindString(4, value.getUsername());
         }
       }
     };
-    this.scoreInsertionAdapter = new f.r.j_2<ScoreEntity>(__db) {
+    this.scoreInsertionAdapter = new EntityInsertionAdapter<ScoreEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A clash replaces the whole row, so writing a score again with synced false puts it back
         // into the unsynced set read by getAllScores.
         return "INSERT OR REPLACE INTO `scores` (`gameId`,`userId`,`round`,`wordId`,`score`,`correct`,`synced`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f.t.a.f_2 stmt, ScoreEntity value) {
-        stmt.D(1, value.getGameId());
-        stmt.D(2, value.getUserId());
-        stmt.D(3, value.getRound());
-        stmt.D(4, value.getWordId());
-        stmt.D(5, value.getScore());
+      public void bind(SupportSQLiteStatement stmt, ScoreEntity value) {
+        stmt.bindLong(1, value.getGameId());
+        stmt.bindLong(2, value.getUserId());
+        stmt.bindLong(3, value.getRound());
+        stmt.bindLong(4, value.getWordId());
+        stmt.bindLong(5, value.getScore());
         final int _tmp;
         _tmp = value.getCorrect() ? 1 : 0;
-        stmt.D(6, _tmp);
+        stmt.bindLong(6, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getSynced() ? 1 : 0;
-        stmt.D(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
     };
-    this.recentInsertionAdapter = new f.r.j_2<RecentUser>(__db) {
+    this.recentInsertionAdapter = new EntityInsertionAdapter<RecentUser>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Same rule as players: an id of 0 is stored as NULL so the database can assign it.
         return "INSERT OR ABORT INTO `recents` (`id`,`userId`,`username`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void d(f.t.a.f_2 stmt, RecentUser value) {
-        stmt.D(1, value.id);
-        stmt.D(2, value.userId);
+      public void bind(SupportSQLiteStatement stmt, RecentUser value) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.userId);
         if (value.username == null) {
-          stmt.W(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.username);
+          stmt.bindString(3, value.username);
         }
       }
     };
-    this.updateScoreSyncedStatement = new x(__db) {
+    this.updateScoreSyncedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Marks only the score rows that match all three of game, user and round.
         final String _query = "UPDATE scores SET synced = 1 WHERE gameId = ? AND userId = ? AND round = ?";
         return _query;
       }
     };
-    this.updateWordPlayedStatement = new x(__db) {
+    this.updateWordPlayedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Marks every game_words row of that game and round as played; more than one row can match
         // if they share gameId and round.
         final String _query = "UPDATE game_words SET played = 1 WHERE gameId = ? AND round = ?";
         return _query;
       }
     };
-    this.updateGameMessageStatement = new x(__db) {
+    this.updateGameMessageStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A null message is written as NULL, which clears any earlier game-over text.
         final String _query = "UPDATE games SET gameOverMessage = ? WHERE id = ?";
         return _query;
@@ -183,18 +193,18 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public Object insertGameWord(final GameWordEntity gameWord, h.p.d<? super Long> p1) {
-    return f.r.g_2.c(__db, true, new Callable<Long>() {
+  public Object insertGameWord(final GameWordEntity gameWord, Continuation<? super Long> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          final Long _result = gameWordInsertionAdapter.g(gameWord);
-          __db.m();
+          final Long _result = gameWordInsertionAdapter.insertAndReturnId(gameWord);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -202,18 +212,18 @@ public final class GameDao2 extends GameDao {
 
   @Override
   public Object insertGameWords(final List<GameWordEntity> gameWords,
-      h.p.d<? super List<Long>> p1) {
-    return f.r.g_2.c(__db, true, new Callable<List<Long>>() {
+      Continuation<? super List<Long>> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          final List<Long> _result = gameWordInsertionAdapter.h(gameWords);
-          __db.m();
+          final List<Long> _result = gameWordInsertionAdapter.insertAndReturnIdsList(gameWords);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -221,63 +231,63 @@ public final class GameDao2 extends GameDao {
 
   @Override
   public long insertGame(final GameEntity game) {
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final long _result = gameInsertionAdapter2.g(game);
-      __db.m();
+      final long _result = gameInsertionAdapter2.insertAndReturnId(game);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertPlayer(final PlayerEntity player) {
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final long _result = playerInsertionAdapter.g(player);
-      __db.m();
+      final long _result = playerInsertionAdapter.insertAndReturnId(player);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object insertScore(final ScoreEntity score, h.p.d<? super Long> p1) {
-    return f.r.g_2.c(__db, true, new Callable<Long>() {
+  public Object insertScore(final ScoreEntity score, Continuation<? super Long> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          final Long _result = scoreInsertionAdapter.g(score);
-          __db.m();
+          final Long _result = scoreInsertionAdapter.insertAndReturnId(score);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object insertScores(final List<ScoreEntity> scores, h.p.d<? super List<Long>> p1) {
-    return f.r.g_2.c(__db, true, new Callable<List<Long>>() {
+  public Object insertScores(final List<ScoreEntity> scores, Continuation<? super List<Long>> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          final List<Long> _result = scoreInsertionAdapter.h(scores);
-          __db.m();
+          final List<Long> _result = scoreInsertionAdapter.insertAndReturnIdsList(scores);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -285,45 +295,43 @@ public final class GameDao2 extends GameDao {
 
   @Override
   public void updatePlayerScores(final List<RecentUser> players) {
-    __db.b();
-    __db.a();
-    __db.h();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Uses the recents insert, which fails on a clashing key rather than replacing the row.
-      recentInsertionAdapter.e(players);
-      __db.m();
+      recentInsertionAdapter.insert(players);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Object updateGameStatus(final int gameId, final String gameOverMessage,
-      h.p.d<? super m_2> p2) {
-    return f.r.g_2.c(__db, true, new Callable<m_2>() {
+      Continuation<? super Unit> p2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
-        final f.t.a.f_2 _stmt = updateGameMessageStatement.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = updateGameMessageStatement.acquire();
         // Bound values follow placeholder order: the message is the first ?, the game id the
         // second.
         if (gameOverMessage == null) {
-          _stmt.W(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.B(1, gameOverMessage);
+          _stmt.bindString(1, gameOverMessage);
         }
-        _stmt.D(2, gameId);
-        __db.a();
-        __db.h();
+        _stmt.bindLong(2, gameId);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.L();
-          __db.m();
-          return m_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // release the shared statement so it can be reused
-          if (_stmt == updateGameMessageStatement.c) {
-            updateGameMessageStatement.a.set(false);
-          }
+          updateGameMessageStatement.release(_stmt);
         }
       }
     }, p2);
@@ -331,25 +339,23 @@ public final class GameDao2 extends GameDao {
 
   @Override
   public Object updatePlayerScore(final int gameId, final int round,
-      h.p.d<? super m_2> p2) {
-    return f.r.g_2.c(__db, true, new Callable<m_2>() {
+      Continuation<? super Unit> p2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
-        final f.t.a.f_2 _stmt = updateWordPlayedStatement.a();
-        _stmt.D(1, gameId);
-        _stmt.D(2, round);
-        __db.a();
-        __db.h();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = updateWordPlayedStatement.acquire();
+        _stmt.bindLong(1, gameId);
+        _stmt.bindLong(2, round);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.L();
-          __db.m();
-          return m_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // release the shared statement so it can be reused
-          if (_stmt == updateWordPlayedStatement.c) {
-            updateWordPlayedStatement.a.set(false);
-          }
+          updateWordPlayedStatement.release(_stmt);
         }
       }
     }, p2);
@@ -357,50 +363,48 @@ public final class GameDao2 extends GameDao {
 
   @Override
   public Object updateGameWordState(final int gameId, final int userId, final int round,
-      h.p.d<? super m_2> p3) {
-    return f.r.g_2.c(__db, true, new Callable<m_2>() {
+      Continuation<? super Unit> p3) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
-        final f.t.a.f_2 _stmt = updateScoreSyncedStatement.a();
-        _stmt.D(1, gameId);
-        _stmt.D(2, userId);
-        _stmt.D(3, round);
-        __db.a();
-        __db.h();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = updateScoreSyncedStatement.acquire();
+        _stmt.bindLong(1, gameId);
+        _stmt.bindLong(2, userId);
+        _stmt.bindLong(3, round);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          _stmt.L();
-          __db.m();
-          return m_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // release the shared statement so it can be reused
-          if (_stmt == updateScoreSyncedStatement.c) {
-            updateScoreSyncedStatement.a.set(false);
-          }
+          updateScoreSyncedStatement.release(_stmt);
         }
       }
     }, p3);
   }
 
   @Override
-  public Object getAllScores(h.p.d<? super List<ScoreEntity>> p1) {
+  public Object getAllScores(Continuation<? super List<ScoreEntity>> p1) {
     // Only scores still waiting to sync are returned; rows set to synced = 1 drop out of this
     // query.
     final String _sql = "SELECT * FROM scores WHERE synced = 0";
-    final v _statement = v.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.r.g_2.b(__db, false, _cancellationSignal, new Callable<List<ScoreEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ScoreEntity>>() {
       @Override
       public List<ScoreEntity> call() throws Exception {
-        final Cursor _cursor = f.r.b0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGameId = l_2.D(_cursor, "gameId");
-          final int _cursorIndexOfUserId = l_2.D(_cursor, "userId");
-          final int _cursorIndexOfRound = l_2.D(_cursor, "round");
-          final int _cursorIndexOfWordId = l_2.D(_cursor, "wordId");
-          final int _cursorIndexOfScore = l_2.D(_cursor, "score");
-          final int _cursorIndexOfCorrect = l_2.D(_cursor, "correct");
-          final int _cursorIndexOfSynced = l_2.D(_cursor, "synced");
+          final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+          final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "correct");
+          final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
           final List<ScoreEntity> _result = new ArrayList<ScoreEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ScoreEntity _item;
@@ -428,7 +432,7 @@ public final class GameDao2 extends GameDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, p1);
@@ -437,16 +441,16 @@ public final class GameDao2 extends GameDao {
   @Override
   public GameEntity getGame(final int gameId) {
     final String _sql = "SELECT * FROM games WHERE id = ?";
-    final v _statement = v.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, gameId);
-    __db.b();
-    final Cursor _cursor = f.r.b0.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, gameId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l_2.D(_cursor, "id");
-      final int _cursorIndexOfCategoryId = l_2.D(_cursor, "categoryId");
-      final int _cursorIndexOfStarted = l_2.D(_cursor, "started");
-      final int _cursorIndexOfGameOverMessage = l_2.D(_cursor, "gameOverMessage");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "started");
+      final int _cursorIndexOfGameOverMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "gameOverMessage");
       final GameEntity _result;
       // Only the first matching row is used; with no row the result is null.
       if(_cursor.moveToFirst()) {
@@ -473,43 +477,43 @@ public final class GameDao2 extends GameDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
-  public i.a.d2.c_2<GamePlayers> observeGamePlayers(int gameId) {
+  public Flow<GamePlayers> observeGamePlayers(int gameId) {
     // The same single-game query as getGame, but the related categories and players are loaded
     // with it and it re-emits on change.
     final String _sql = "SELECT * FROM games WHERE id = ?";
-    final v _statement = v.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, gameId);
+    _statement.bindLong(_argIndex, gameId);
     // The query runs again whenever any of these tables changes, so writes to categories or
     // players also re-emit the game.
-    return f.r.g_2.a(__db, false, new String[] {"categories","players","games"}, new Callable<GamePlayers>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"categories","players","games"}, new Callable<GamePlayers>() {
       @Override
       public GamePlayers call() throws Exception {
-        final Cursor _cursor = f.r.b0.b.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = l_2.D(_cursor, "id");
-          final int _cursorIndexOfCategoryId = l_2.D(_cursor, "categoryId");
-          final int _cursorIndexOfStarted = l_2.D(_cursor, "started");
-          final int _cursorIndexOfGameOverMessage = l_2.D(_cursor, "gameOverMessage");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "started");
+          final int _cursorIndexOfGameOverMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "gameOverMessage");
           // Category ids are gathered with null values and filled in by the fetch that follows.
-          final f.e.e_2<CategoryEntity> _collectionCategory = new f.e.e_2<CategoryEntity>(10);
-          final f.e.e_2<ArrayList<PlayerEntity>> _collectionPlayer = new f.e.e_2<ArrayList<PlayerEntity>>(10);
+          final LongSparseArray<CategoryEntity> _collectionCategory = new LongSparseArray<CategoryEntity>(10);
+          final LongSparseArray<ArrayList<PlayerEntity>> _collectionPlayer = new LongSparseArray<ArrayList<PlayerEntity>>(10);
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfCategoryId);
-            _collectionCategory.i(_tmpKey, null);
+            _collectionCategory.put(_tmpKey, null);
             final long _tmpKey_1;
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
             // One list per game id, created once even if the id shows up again.
-            ArrayList<PlayerEntity> _tmpRelation = _collectionPlayer.e(_tmpKey_1);
+            ArrayList<PlayerEntity> _tmpRelation = _collectionPlayer.get(_tmpKey_1);
             if (_tmpRelation == null) {
               _tmpRelation = new ArrayList<PlayerEntity>();
-              _collectionPlayer.i(_tmpKey_1, _tmpRelation);
+              _collectionPlayer.put(_tmpKey_1, _tmpRelation);
             }
           }
           // The first pass only gathered keys; rewinding to before the first row lets the second
@@ -547,11 +551,11 @@ public final class GameDao2 extends GameDao {
             final long _tmpId_1;
             _tmpId_1 = _cursor.getLong(_cursorIndexOfCategoryId);
             // Stays null when no category row matched this categoryId.
-            _tmpCategory = _collectionCategory.e(_tmpId_1);
+            _tmpCategory = _collectionCategory.get(_tmpId_1);
             final ArrayList<PlayerEntity> _tmpPlayersCollection;
             final long _tmpId_2;
             _tmpId_2 = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<PlayerEntity> _tmpPlayersInner = _collectionPlayer.e(_tmpId_2);
+            ArrayList<PlayerEntity> _tmpPlayersInner = _collectionPlayer.get(_tmpId_2);
             // A game with no player rows still gets an empty list, never null.
             if (_tmpPlayersInner == null) {
               _tmpPlayersInner = new ArrayList<PlayerEntity>();
@@ -571,70 +575,70 @@ public final class GameDao2 extends GameDao {
       // only here, not in the finally block.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteGamePlayers(final List<Integer> userIds) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
         // The SQL text depends on how many ids there are, so the statement is built and compiled
         // on each call instead of being shared.
         _stringBuilder.append("DELETE FROM recents WHERE userId IN (");
     final int _inputSize = userIds.size();
-    f.r.b0.c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     String sql = _stringBuilder.toString();
-    f.t.a.f_2 _stmt = __db.c(sql);
+    SupportSQLiteStatement _stmt = __db.compileStatement(sql);
     int _argIndex = 1;
     for (Integer _item : userIds) {
       // A null id is bound as NULL; in an IN list that never equals any userId, so it deletes
       // nothing.
       if (_item == null) {
-        _stmt.W(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.a();
-    __db.h();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertGamePlayers(final GamePlayers gamePlayers) {
-    __db.a();
-    __db.h();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       super.insertGamePlayers(gamePlayers);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object getGamePlayerIds(h.p.d<? super List<RecentUser>> p0) {
+  public Object getGamePlayerIds(Continuation<? super List<RecentUser>> p0) {
     // Returns at most the ten recents with the highest ids, newest first.
     final String _sql = "SELECT * FROM recents ORDER BY id DESC LIMIT 10";
-    final v _statement = v.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.r.g_2.b(__db, false, _cancellationSignal, new Callable<List<RecentUser>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RecentUser>>() {
       @Override
       public List<RecentUser> call() throws Exception {
-        final Cursor _cursor = f.r.b0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l_2.D(_cursor, "id");
-          final int _cursorIndexOfUserId = l_2.D(_cursor, "userId");
-          final int _cursorIndexOfUsername = l_2.D(_cursor, "username");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
           final List<RecentUser> _result = new ArrayList<RecentUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RecentUser _item;
@@ -654,7 +658,7 @@ public final class GameDao2 extends GameDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, p0);
@@ -662,39 +666,39 @@ public final class GameDao2 extends GameDao {
 
   @Override
   public Object replaceRecentsInTransaction(final List<RecentUser> players,
-      h.p.d<? super m_2> p1) {
+      Continuation<? super Unit> p1) {
     // runs the inherited implementation inside a database transaction
-    return l_2.X(__db, new h.r.b.l_2() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1() {
       @Override
-      public Object n(Object continuation) {
-        GameDao2.super.replaceRecentsInTransaction(players, (h.p.d) continuation);
-        return m_2.a;
+      public Object invoke(Object continuation) {
+        GameDao2.super.replaceRecentsInTransaction(players, (Continuation) continuation);
+        return Unit.INSTANCE;
       }
     }, p1);
   }
 
   @Override
-  public i.a.d2.c_2<List<PlayerScore>> observeGameWords(int gameId) {
+  public Flow<List<PlayerScore>> observeGameWords(int gameId) {
     // LEFT JOIN keeps players who have no score rows yet, whose round and score come back NULL and
     // whose correct stays NULL. With exactly one MAX() in the query, SQLite takes the bare correct
     // column from the row holding the highest round. NULL sorts lowest, so players with no answer
     // come last under correct DESC.
     final String _sql = "SELECT players.gameId, players.userId, username, MAX(round) AS round, SUM(score) AS score, correct FROM players LEFT JOIN scores ON players.userId = scores.userId AND players.gameId = scores.gameId WHERE players.gameId = ? GROUP BY players.userId ORDER BY correct DESC, score DESC";
-    final v _statement = v.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, gameId);
+    _statement.bindLong(_argIndex, gameId);
     // Re-runs when players or scores change; a change to games alone does not refresh it.
-    return f.r.g_2.a(__db, false, new String[] {"players","scores"}, new Callable<List<PlayerScore>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"players","scores"}, new Callable<List<PlayerScore>>() {
       @Override
       public List<PlayerScore> call() throws Exception {
-        final Cursor _cursor = f.r.b0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGameId = l_2.D(_cursor, "gameId");
-          final int _cursorIndexOfUserId = l_2.D(_cursor, "userId");
-          final int _cursorIndexOfUsername = l_2.D(_cursor, "username");
-          final int _cursorIndexOfRound = l_2.D(_cursor, "round");
-          final int _cursorIndexOfScore = l_2.D(_cursor, "score");
-          final int _cursorIndexOfCorrect = l_2.D(_cursor, "correct");
+          final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "correct");
           final List<PlayerScore> _result = new ArrayList<PlayerScore>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PlayerScore _item;
@@ -733,30 +737,30 @@ public final class GameDao2 extends GameDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i.a.d2.c_2<GameWordEntity> observeGameWord(int gameId) {
+  public Flow<GameWordEntity> observeGameWord(int gameId) {
     // Yields the unplayed word with the highest round, or null once every word of the game is
     // played, so setting played = 1 moves the observer to the next lower round.
     final String _sql = "SELECT * FROM game_words WHERE gameId = ? AND played = 0 ORDER BY round DESC LIMIT 1";
-    final v _statement = v.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, gameId);
-    return f.r.g_2.a(__db, false, new String[] {"game_words"}, new Callable<GameWordEntity>() {
+    _statement.bindLong(_argIndex, gameId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"game_words"}, new Callable<GameWordEntity>() {
       @Override
       public GameWordEntity call() throws Exception {
-        final Cursor _cursor = f.r.b0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGameId = l_2.D(_cursor, "gameId");
-          final int _cursorIndexOfRound = l_2.D(_cursor, "round");
-          final int _cursorIndexOfWordId = l_2.D(_cursor, "wordId");
-          final int _cursorIndexOfWord = l_2.D(_cursor, "word");
-          final int _cursorIndexOfCategoryId = l_2.D(_cursor, "categoryId");
-          final int _cursorIndexOfPlayed = l_2.D(_cursor, "played");
+          final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+          final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+          final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "played");
           final GameWordEntity _result;
           if(_cursor.moveToFirst()) {
             final int _tmpGameId;
@@ -789,38 +793,38 @@ public final class GameDao2 extends GameDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i.a.d2.c_2<List<GamePlayers>> observeAllGamePlayers() {
+  public Flow<List<GamePlayers>> observeAllGamePlayers() {
     // Each game row becomes one GamePlayers; categories and players for all games are fetched in a
     // few batched queries, not one per row.
     final String _sql = "SELECT * FROM games";
-    final v _statement = v.l(_sql, 0);
-    return f.r.g_2.a(__db, false, new String[] {"categories","players","games"}, new Callable<List<GamePlayers>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"categories","players","games"}, new Callable<List<GamePlayers>>() {
       @Override
       public List<GamePlayers> call() throws Exception {
-        final Cursor _cursor = f.r.b0.b.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = l_2.D(_cursor, "id");
-          final int _cursorIndexOfCategoryId = l_2.D(_cursor, "categoryId");
-          final int _cursorIndexOfStarted = l_2.D(_cursor, "started");
-          final int _cursorIndexOfGameOverMessage = l_2.D(_cursor, "gameOverMessage");
-          final f.e.e_2<CategoryEntity> _collectionCategory = new f.e.e_2<CategoryEntity>(10);
-          final f.e.e_2<ArrayList<PlayerEntity>> _collectionPlayer = new f.e.e_2<ArrayList<PlayerEntity>>(10);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "started");
+          final int _cursorIndexOfGameOverMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "gameOverMessage");
+          final LongSparseArray<CategoryEntity> _collectionCategory = new LongSparseArray<CategoryEntity>(10);
+          final LongSparseArray<ArrayList<PlayerEntity>> _collectionPlayer = new LongSparseArray<ArrayList<PlayerEntity>>(10);
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfCategoryId);
-            _collectionCategory.i(_tmpKey, null);
+            _collectionCategory.put(_tmpKey, null);
             final long _tmpKey_1;
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<PlayerEntity> _tmpRelation = _collectionPlayer.e(_tmpKey_1);
+            ArrayList<PlayerEntity> _tmpRelation = _collectionPlayer.get(_tmpKey_1);
             if (_tmpRelation == null) {
               _tmpRelation = new ArrayList<PlayerEntity>();
-              _collectionPlayer.i(_tmpKey_1, _tmpRelation);
+              _collectionPlayer.put(_tmpKey_1, _tmpRelation);
             }
           }
           _cursor.moveToPosition(-1);
@@ -856,11 +860,11 @@ public final class GameDao2 extends GameDao {
             final CategoryEntity _tmpCategory;
             final long _tmpId_1;
             _tmpId_1 = _cursor.getLong(_cursorIndexOfCategoryId);
-            _tmpCategory = _collectionCategory.e(_tmpId_1);
+            _tmpCategory = _collectionCategory.get(_tmpId_1);
             final ArrayList<PlayerEntity> _tmpPlayersCollection;
             final long _tmpId_2;
             _tmpId_2 = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<PlayerEntity> _tmpPlayersInner = _collectionPlayer.e(_tmpId_2);
+            ArrayList<PlayerEntity> _tmpPlayersInner = _collectionPlayer.get(_tmpId_2);
             if (_tmpPlayersInner == null) {
               _tmpPlayersInner = new ArrayList<PlayerEntity>();
             }
@@ -876,33 +880,33 @@ public final class GameDao2 extends GameDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   public final void __fetchRelationshipCategories(
-      final f.e.e_2<CategoryEntity> _map) {
+      final LongSparseArray<CategoryEntity> _map) {
     // No keys means nothing to look up, and an empty IN list is never built.
-    if (_map.k() == 0) {
+    if (_map.size() == 0) {
       return;
     }
     // split large key sets into chunks of 999 bind arguments
-    if (_map.k() > 999) {
-      f.e.e_2<CategoryEntity> _tmpInnerMap = new f.e.e_2<CategoryEntity>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<CategoryEntity> _tmpInnerMap = new LongSparseArray<CategoryEntity>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.k();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipCategories(_tmpInnerMap);
           // Keys enter the slice with null values, so the categories fetched for it are in the
           // slice map and have to be passed back to _map before the next slice replaces it.
-          _map.j(_tmpInnerMap);
-          _tmpInnerMap = new f.e.e_2<CategoryEntity>(999);
+          _map.putAll(_tmpInnerMap);
+          _tmpInnerMap = new LongSparseArray<CategoryEntity>(999);
           _tmpIndex = 0;
         }
       }
@@ -910,43 +914,39 @@ public final class GameDao2 extends GameDao {
       // here.
       if(_tmpIndex > 0) {
         __fetchRelationshipCategories(_tmpInnerMap);
-        _map.j(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
     StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`categoryName` FROM `categories` WHERE `id` IN (");
-    final int _inputSize = _map.k();
-    f.r.b0.c_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
     // The keys are the only bound arguments, so there is one per key and numbering starts at 1.
     final int _argCount = 0 + _inputSize;
-    final v _stmt = v.l(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.k(); i++) {
-      final long _item = _map.h(i);
-      _stmt.D(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = f.r.b0.b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = l_2.C(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // Without an id column no row can be matched to a key, and the map keeps its null values.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = l_2.D(_cursor, "id");
-      final int _cursorIndexOfCategoryName = l_2.D(_cursor, "categoryName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        // compact pending removals, then look the key up
-        if (_map.e) {
-          _map.d();
-        }
         // Only keys already in the map get a category; rows for any other id are ignored.
-        if (f.e.d.b(_map.f_4, _map.h, _tmpKey) >= 0) {
+        if (_map.containsKey(_tmpKey)) {
           final CategoryEntity _item_1;
           final int _tmpId;
           _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -957,7 +957,7 @@ public final class GameDao2 extends GameDao {
             _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
           }
           _item_1 = new CategoryEntity(_tmpId,_tmpCategoryName);
-          _map.i(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -966,26 +966,26 @@ public final class GameDao2 extends GameDao {
   }
 
   public final void __fetchRelationshipPlayers(
-      final f.e.e_2<ArrayList<PlayerEntity>> _map) {
-    if (_map.k() == 0) {
+      final LongSparseArray<ArrayList<PlayerEntity>> _map) {
+    if (_map.size() == 0) {
       return;
     }
     // split large key sets into chunks of 999 bind arguments
-    if (_map.k() > 999) {
-      f.e.e_2<ArrayList<PlayerEntity>> _tmpInnerMap = new f.e.e_2<ArrayList<PlayerEntity>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<PlayerEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<PlayerEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.k();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Each slice carries the same list objects held in _map, and nothing is merged back after
         // the recursive call, so player rows reach the caller only through these shared lists;
         // giving the slice fresh lists would silently drop them.
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipPlayers(_tmpInnerMap);
-          _tmpInnerMap = new f.e.e_2<ArrayList<PlayerEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<PlayerEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -996,33 +996,33 @@ public final class GameDao2 extends GameDao {
     }
     StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`gameId`,`userId`,`username` FROM `players` WHERE `gameId` IN (");
-    final int _inputSize = _map.k();
-    f.r.b0.c_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v _stmt = v.l(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.k(); i++) {
-      final long _item = _map.h(i);
-      _stmt.D(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = f.r.b0.b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Rows are matched by gameId, since each player row belongs to the game listed there.
-      final int _itemKeyIndex = l_2.C(_cursor, "gameId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "gameId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = l_2.D(_cursor, "id");
-      final int _cursorIndexOfGameId = l_2.D(_cursor, "gameId");
-      final int _cursorIndexOfUserId = l_2.D(_cursor, "userId");
-      final int _cursorIndexOfUsername = l_2.D(_cursor, "username");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<PlayerEntity> _tmpRelation = _map.e(_tmpKey);
+        final ArrayList<PlayerEntity> _tmpRelation = _map.get(_tmpKey);
         // A null list means the row's game was not among the requested keys, so it is skipped.
         if (_tmpRelation != null) {
           final PlayerEntity _item_1;

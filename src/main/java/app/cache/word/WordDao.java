@@ -2,24 +2,25 @@ package app.cache.word;
 
 import com.privovel.hangman.data.model.entities.local.WordEntity;
 
-import h.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 /**
  * Every method ends in a continuation. Only getRandomWord and getWordById yield an entity; the
- * rest yield m_2.
+ * rest yield Unit.
  */
 public interface WordDao {
-    Object deleteAllWords(h.p.d<? super m_2> continuation);
+    Object deleteAllWords(Continuation<? super Unit> continuation);
 
-    Object deleteWord(int wordId, h.p.d<? super m_2> continuation);
+    Object deleteWord(int wordId, Continuation<? super Unit> continuation);
 
-    Object getRandomWord(h.p.d<? super WordEntity> continuation);
+    Object getRandomWord(Continuation<? super WordEntity> continuation);
 
-    Object getWordById(int wordId, h.p.d<? super WordEntity> continuation);
+    Object getWordById(int wordId, Continuation<? super WordEntity> continuation);
 
-    Object insertWords(List<WordEntity> list, h.p.d<? super m_2> continuation);
+    Object insertWords(List<WordEntity> list, Continuation<? super Unit> continuation);
 
-    Object markWordUsed(int wordId, h.p.d<? super m_2> continuation);
+    Object markWordUsed(int wordId, Continuation<? super Unit> continuation);
 }

@@ -5,16 +5,13 @@ import android.os.Bundle;
 
 import app.repository.GameEvent;
 import app.repository.GameEventListener;
-import app.ui.hangman.CoroutineUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.FirebaseApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -39,10 +36,7 @@ public final class AnalyticsTracker implements GameEventListener {
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
         this.firebaseAnalytics = firebaseAnalytics;
         // Fetches the Crashlytics component and fails if it is missing; the instance is not kept.
-        FirebaseApp app = FirebaseApp.getInstance();
-        app.checkNotDeleted();
-        FirebaseCrashlytics firebaseCrashlytics = (FirebaseCrashlytics) app.componentRuntime.get(FirebaseCrashlytics.class);
-        Objects.requireNonNull(firebaseCrashlytics, "FirebaseCrashlytics component is not present.");
+        FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseCrashlytics, "FirebaseCrashlytics.getInstance()");
     }
 
@@ -57,11 +51,11 @@ public final class AnalyticsTracker implements GameEventListener {
         if (analyticsEvent instanceof GameEvent.PlaySingleClickEvent) {
             Integer categoryId = ((GameEvent.PlaySingleClickEvent) analyticsEvent).categoryId;
             pair = new Pair<>("category_id", categoryId);
-            properties = CoroutineUtils.singletonMap(pair);
+            properties = MapsKt.mapOf(pair);
         } else if (analyticsEvent instanceof GameEvent.PlayMultiClickEvent) {
             Integer categoryId = ((GameEvent.PlayMultiClickEvent) analyticsEvent).categoryId;
             pair = new Pair<>("category_id", categoryId);
-            properties = CoroutineUtils.singletonMap(pair);
+            properties = MapsKt.mapOf(pair);
         } else if (analyticsEvent instanceof GameEvent.PlayMultiStartClickEvent) {
             GameEvent.PlayMultiStartClickEvent startEvent = (GameEvent.PlayMultiStartClickEvent) analyticsEvent;
             Integer categoryId = startEvent.categoryId;
@@ -72,10 +66,10 @@ public final class AnalyticsTracker implements GameEventListener {
         } else if (analyticsEvent instanceof GameEvent.InviteClickEvent) {
             Integer userId = ((GameEvent.InviteClickEvent) analyticsEvent).userId;
             pair = new Pair<>("user_id", userId);
-            properties = CoroutineUtils.singletonMap(pair);
+            properties = MapsKt.mapOf(pair);
         } else if (analyticsEvent instanceof GameEvent.InvitedStartEvent) {
             GameEvent.InvitedStartEvent invitedEvent = (GameEvent.InvitedStartEvent) analyticsEvent;
-            Integer referrerId = invitedEvent.referrerId;
+            Integer referrerId = invitedEvent.referrerUserId;
             Pair pair1 = new Pair<>("referrer_id", referrerId);
             Integer invitedUserId = invitedEvent.userId;
             // A missing invited user id is sent as 0, while a missing referrer id stays null.
@@ -85,11 +79,11 @@ public final class AnalyticsTracker implements GameEventListener {
         } else if (analyticsEvent instanceof GameEvent.WordsResetEvent) {
             Integer categoryId = ((GameEvent.WordsResetEvent) analyticsEvent).categoryId;
             pair = new Pair<>("category_id", categoryId);
-            properties = CoroutineUtils.singletonMap(pair);
+            properties = MapsKt.mapOf(pair);
         } else if (analyticsEvent instanceof GameEvent.GameFinishedEvent) {
             Boolean correct = ((GameEvent.GameFinishedEvent) analyticsEvent).correct;
             pair = new Pair<>("correct", correct);
-            properties = CoroutineUtils.singletonMap(pair);
+            properties = MapsKt.mapOf(pair);
         } else {
             throw new NoWhenBranchMatchedException();
         }

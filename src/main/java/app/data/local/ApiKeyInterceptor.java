@@ -28,16 +28,13 @@ public final class ApiKeyInterceptor implements Interceptor {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.request();
         Objects.requireNonNull(request);
-        Request.Builder newRequest = new Request.Builder(request);
+        Request.Builder newRequest = request.newBuilder();
         // header() replaces any X-API-KEY already on the request instead of adding a second one.
         newRequest.header("X-API-KEY", this.apiKey);
 
-        // The chain's current transmitter and exchange are passed through unchanged; only the
-        // request is swapped.
+        // Only the request is swapped; the chain goes on as before.
         Response response = realChain.proceed(
-                newRequest.build(),
-                realChain.transmitter,
-                realChain.exchange
+                newRequest.build()
         );
 
         Intrinsics.checkNotNullExpressionValue(

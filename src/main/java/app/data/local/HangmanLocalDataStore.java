@@ -57,7 +57,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object saveGameProgress(int sourceUserId, int targetUserId, int score, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().saveGameProgress(sourceUserId, targetUserId, score, continuation);
+        Object result = database.getScoreDao().updateGameWordState(sourceUserId, targetUserId, score, continuation);
         // Returning COROUTINE_SUSPENDED unchanged lets the caller suspend until the DAO finishes.
         // Any other result means the write completed, and Unit is returned. The other write
         // methods follow the same pattern.
@@ -140,13 +140,13 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object insertGame(GamePlayers game, Continuation<? super Unit> continuation) {
-        database.getScoreDao().insertGame(game);
+        database.getScoreDao().insertGamePlayers(game);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object insertScore(ScoreEntity score, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertScore(score, continuation);
+        Object result = database.getScoreDao().insertScore(score, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -160,7 +160,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object insertScores(List<ScoreEntity> scores, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertScores(scores, continuation);
+        Object result = database.getScoreDao().insertScores(scores, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -192,17 +192,17 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object observePlayers(int sourceUserId, Continuation<? super Flow<? extends List<PlayerScore>>> continuation) {
-        return CoroutineUtils.toFlow(database.getScoreDao().observePlayers(sourceUserId));
+        return CoroutineUtils.toFlow(database.getScoreDao().observeGameWords(sourceUserId));
     }
 
     @Override
     public Object getCategories(Continuation<? super List<CategoryEntity>> continuation) {
-        return database.getWordDao().getCategories(continuation);
+        return database.getWordDao().getAllCategories(continuation);
     }
 
     @Override
     public Object deleteWordById(int targetUserId, Continuation<? super Unit> continuation) {
-        Object result = database.getPlayerDao().deleteWordById(targetUserId, continuation);
+        Object result = database.getPlayerDao().deleteWord(targetUserId, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -211,7 +211,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object updateGameUser(int sourceUserId, String targetUserId, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().updateGameUser(sourceUserId, targetUserId, continuation);
+        Object result = database.getScoreDao().updateGameStatus(sourceUserId, targetUserId, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -220,17 +220,17 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object getAllPlayers(Continuation<? super List<RecentUser>> continuation) {
-        return database.getScoreDao().getAllPlayers(continuation);
+        return database.getScoreDao().getGamePlayerIds(continuation);
     }
 
     @Override
     public Object observeGameStates(Continuation<? super Flow<? extends List<GamePlayers>>> continuation) {
-        return database.getScoreDao().observeGameStates();
+        return database.getScoreDao().observeAllGamePlayers();
     }
 
     @Override
     public Object deleteGame(int gameId, Continuation<? super Unit> continuation) {
-        Object result = database.getPlayerDao().deleteGame(gameId, continuation);
+        Object result = database.getPlayerDao().markWordUsed(gameId, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -248,7 +248,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object getGameWords(int gameId, Continuation<? super Flow<GameWordEntity>> continuation) {
-        return CoroutineUtils.toFlow(database.getScoreDao().getGameWords(gameId));
+        return CoroutineUtils.toFlow(database.getScoreDao().observeGameWord(gameId));
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object observeGameState(int gameId, Continuation<? super Flow<GamePlayers>> continuation) {
-        return CoroutineUtils.toFlow(database.getScoreDao().observeGameState(gameId));
+        return CoroutineUtils.toFlow(database.getScoreDao().observeGamePlayers(gameId));
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object insertGameWord(GameWordEntity word, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertGameWord(word, continuation);
+        Object result = database.getScoreDao().insertGameWord(word, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -292,7 +292,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
                     1
             ));
         }
-        Object result = gameDao.insertRecentUsers(
+        Object result = gameDao.replaceRecentsInTransaction(
                 userList,
                 continuation
         );
@@ -304,7 +304,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object insertGameWords(List<GameWordEntity> words, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertGameWords(words, continuation);
+        Object result = database.getScoreDao().insertGameWords(words, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -313,7 +313,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object updateGameScore(int sourceUserId, int targetUserId, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().updateGameScore(sourceUserId, targetUserId, continuation);
+        Object result = database.getScoreDao().updatePlayerScore(sourceUserId, targetUserId, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

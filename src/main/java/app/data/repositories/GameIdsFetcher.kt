@@ -7,11 +7,12 @@ class GameIdsFetcher(
     val repository: GameRepository
 ) {
 
-    suspend fun fetch() {
+    // Returns the player's game ids, or none when the list can't be had.
+    suspend fun fetch(): List<Int> {
         // One failure stops the loop, and games inserted before it stay stored.
         try {
-            val currentUser = repository.localDataStore.getCurrentUser() ?: return
-            repository.remoteDataSource.getGames(currentUser.id).forEach { gameId ->
+            val currentUser = repository.localDataStore.getCurrentUser() ?: return emptyList()
+            return repository.remoteDataSource.getGames(currentUser.id).onEach { gameId ->
                 if (repository.localDataStore.getGame(gameId) == null) {
                     // Players are fetched only for games missing locally.
                     val gamePlayersDto = repository.remoteDataSource.getGamePlayers(gameId)
@@ -20,6 +21,7 @@ class GameIdsFetcher(
             }
         } catch (e: Exception) {
             Log.e("GameRepository", "error getting game list", e)
+            return emptyList()
         }
     }
 }

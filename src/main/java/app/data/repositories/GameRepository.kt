@@ -3,9 +3,9 @@ package app.data.repositories
 import android.util.Log
 import app.cache.word.GameApi
 import app.data.local.LocalDataStore
-import app.di.toCategory
+import app.data.mappers.toCategory
+import app.data.mappers.toGamePlayers
 import app.di.toGame
-import app.di.toGameEntity
 import app.di.toScoreEntity
 import app.json.JsonParser
 import app.model.Game
@@ -28,45 +28,45 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class GameRepository(
-    private val remoteDataSource: GameApi,
-    private val localDataStore: LocalDataStore,
+    val remoteDataSource: GameApi,
+    val localDataStore: LocalDataStore,
     private val serialiser: JsonParser,
     private val synchroniseWorker: DataSynchroniseWorker.Scheduler,
 ) : app.repository.GameRepository {
 
-    override suspend fun getGameScores(categoryId: Int): Flow<List<Score>> {
-        return localDataStore.observePlayers(categoryId).transform { scores ->
+    override suspend fun getGameScores(gameId: Int): Flow<List<Score>> {
+        return localDataStore.observePlayers(gameId).transform { scores ->
             emit(scores.map { a -> Score(a.gameId, a.userId, a.username, a.round, a.score, a.correct) })
         }
     }
 
     override suspend fun sendScore(
         correct: Boolean,
-        mistakes: Int,
-        categoryId: Int,
         score: Int,
+        gameId: Int,
+        wordId: Int,
         round: Int
     ): Result<Boolean> = try {
         // Every failure below, including a missing user, ends as Result.success(false), never as
         // Result.failure.
         val user = localDataStore.getCurrentUser() ?: throw IllegalArgumentException("no user defined")
-        localDataStore.updateGameScore(categoryId, round)
-        val dto = ScoreDto(0, categoryId, user.id, round, score, mistakes, correct)
+        localDataStore.updateGameScore(gameId, round)
+        val dto = ScoreDto(0, gameId, user.id, round, wordId, score, correct)
         // The score is stored locally before posting, with its last flag false, so the sync worker
         // can still deliver it if the post fails.
-        val entity = ScoreEntity(categoryId, user.id, round, score, mistakes, correct, false)
+        val entity = ScoreEntity(gameId, user.id, round, wordId, score, correct, false)
         localDataStore.insertScore(entity)
         val result = remoteDataSource.postScore(dto)
         if (result.isSuccessful) {
             // Progress is saved only after the server accepts the score.
-            localDataStore.saveGameProgress(categoryId, user.id, round)
+            localDataStore.saveGameProgress(gameId, user.id, round)
         } else {
-            Log.e(TAG, "not successful sending scores for game $categoryId")
+            Log.e(TAG, "not successful sending scores for game $gameId")
             synchroniseWorker.enqueueSyncWork()
         }
         Result.success(result.isSuccessful)
     } catch (ex: Throwable) {
-        Log.e(TAG, "error sending scores for game $categoryId", ex)
+        Log.e(TAG, "error sending scores for game $gameId", ex)
         synchroniseWorker.enqueueSyncWork()
         Result.success(false)
     }
@@ -75,21 +75,21 @@ class GameRepository(
      * Words are stored before scores are fetched, so a failure in getScores keeps the words. Any
      * error is logged and still reported as success.
      */
-    override suspend fun refreshGameRounds(categoryId: Int): Result<Unit> {
+    override suspend fun refreshGameRounds(gameId: Int): Result<Unit> {
         return try {
-            val words = remoteDataSource.getGameWords(categoryId)
+            val words = remoteDataSource.getGameWords(gameId)
             localDataStore.insertGameWords(words.map { GameWordEntity(it.gameId, it.round, it.wordId, it.word, it.categoryId) })
-            val scores = remoteDataSource.getScores(categoryId)
+            val scores = remoteDataSource.getScores(gameId)
             localDataStore.insertScores(scores.map { toScoreEntity(it) })
             Result.success(Unit)
         } catch (ex: Throwable) {
-            Log.e(TAG, "error getting scores for game $categoryId", ex)
+            Log.e(TAG, "error getting scores for game $gameId", ex)
             Result.success(Unit)
         }
     }
 
-    override fun getText(categoryId: Int, word: String?): String {
-        return localDataStore.getSavedGameState(categoryId, word)
+    override fun getSavedGameState(gameId: Int, word: String?): String? {
+        return localDataStore.getSavedGameState(gameId, word)
     }
 
     /**
@@ -98,10 +98,10 @@ class GameRepository(
      */
     override suspend fun saveNewWord(value: String?): Boolean {
         value?.let {
-            val gameWord = serialiser.fromJson(it, GameWordEntity::class.java)
+            val gameWord: GameWordEntity = serialiser.fromJson(it, GameWordEntity::class.java)
             return if (localDataStore.getGame(gameWord.gameId) == null) {
                 val category = remoteDataSource.getGamePlayers(gameWord.gameId)
-                localDataStore.insertGame(toGameEntity(category))
+                localDataStore.insertGame(category.toGamePlayers())
                 localDataStore.insertGameWord(gameWord)
                 true
             } else {
@@ -127,12 +127,12 @@ class GameRepository(
     }
 
 
-    override suspend fun startMultiplayerGame(level: Int, players: List<User>): Result<Int> = try {
+    override suspend fun startMultiplayerGame(categoryId: Int, players: List<User>): Result<Int> = try {
         val user = localDataStore.getCurrentUser() ?: throw IllegalArgumentException("user not defined")
         val userIds = players.map { a -> a.id }.toMutableList()
         // The current user always comes first in the id list, ahead of the chosen players.
         userIds.add(0, user.id)
-        val result = remoteDataSource.createGame(StartGameRequestDto(level, userIds))
+        val result = remoteDataSource.createGame(StartGameRequestDto(categoryId, userIds))
         // Players are stored only after createGame returns without error. Any failure yields -1
         // instead of a game id.
         localDataStore.insertUsers(players.map { UserEntity(it.id, it.username, it.score) })
@@ -150,7 +150,7 @@ class GameRepository(
         // The local flow is returned without waiting for this refresh. Words fetched later reach
         // observers through that flow.
         CoroutineScope(Dispatchers.IO).launch {
-            val gameIds = remoteDataSource.getGameIds()
+            val gameIds = GameIdsFetcher(this@GameRepository).fetch()
             // firstOrNull takes the first emission. Null means no words are stored for that game.
             val gamesWithoutWords = gameIds.filter { localDataStore.getGameWords(it).firstOrNull() == null }
             if (gamesWithoutWords.firstOrNull() == null) {
@@ -162,11 +162,11 @@ class GameRepository(
         return localDataStore.observeGameStates().transform { games -> emit(games.map { toGame(it) }) }
     }
 
-    override suspend fun getGameWord(categoryId: Int): Flow<Word?> {
-        return localDataStore.getGameWords(categoryId).transform { wordDto ->
+    override suspend fun getGameWord(gameId: Int): Flow<Word?> {
+        return localDataStore.getGameWords(gameId).transform { wordDto ->
             val category = localDataStore.getCategories().find { a -> wordDto != null && a.id == wordDto.categoryId }
             if (category != null) {
-                emit(wordDto?.let { Word(it.wordId, it.word.toUpperCase(), it.round, toCategory(category)) })
+                emit(wordDto?.let { Word(it.wordId, it.word.toUpperCase(), it.round, category.toCategory()) })
             } else {
                 emit(null)
             }
@@ -178,20 +178,20 @@ class GameRepository(
         return localDataStore.observeGameState(gameId).filterNotNull().transform { emit(toGame(it)) }
     }
 
-    override fun isOnline(): Boolean {
+    override fun isMultiPlayerDone(): Boolean {
         return localDataStore.isMultiPlayerDone()
     }
 
-    override suspend fun updateName(gameId: Int, name: String?) {
-        return localDataStore.updateGameUser(gameId, name)
+    override suspend fun setGameOverMessage(gameId: Int, message: String?) {
+        return localDataStore.updateGameUser(gameId, message)
     }
 
-    override fun clearCache(gameId: Int) {
+    override fun clearGameState(gameId: Int) {
         localDataStore.clearGameState(gameId)
     }
 
-    override fun logEvent(levelId: Int, action: String?, gameState: String) {
-        return localDataStore.saveGameState(levelId, action, gameState)
+    override fun saveGameState(gameId: Int, word: String?, gameState: String) {
+        return localDataStore.saveGameState(gameId, word, gameState)
     }
 }
 

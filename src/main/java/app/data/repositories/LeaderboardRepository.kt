@@ -12,14 +12,14 @@ class LeaderboardRepository(
     // A failed request is reported as a successful null result.
     override suspend fun getLeaderboard(
         period: LeaderboardPeriod,
-        minLength: Int?,
-        maxLength: Int?,
-        limit: Int?
+        pageSize: Int?,
+        lastUserId: Int?,
+        lastScore: Int?
     ) = Result.success(runCatching {
         // The period is sent as its enum ordinal, so reordering LeaderboardPeriod constants
         // changes which period is requested.
         remoteDataSource
-            .getLeaderboard(period.ordinal, minLength, maxLength, limit)
+            .getLeaderboard(period.ordinal, pageSize, lastUserId, lastScore)
             .map { LeaderboardEntry(it.userId, it.username, it.score) }
     }.getOrNull())
 

@@ -24,20 +24,19 @@ public final class LocalDataStoreDelegate implements CategoryLookup {
     }
 
     @Override
-    public List<GameMode> getWordsByCategory(int categoryId) {
-        return localDataStore.getGameCategories(categoryId);
+    public List<GameMode> getCharacterTypes(int key) {
+        return localDataStore.getGameCategories(key);
     }
 
     @Override
-    public boolean isCategoryUnlocked(int categoryId) {
-        // A category with no stored flag counts as unlocked, because isGameActive defaults to
-        // true.
-        return localDataStore.isGameActive(categoryId);
+    public boolean isSoundsEnabled(int key) {
+        // With no stored flag sounds count as on, because isGameActive defaults to true.
+        return localDataStore.isGameActive(key);
     }
 
     @Override
-    public int getLevelCount(int categoryId) {
-        // The level count is the category's stored score.
-        return localDataStore.getScore(categoryId);
+    public int getKeyboardType(int key) {
+        // The keyboard type is stored as a string ("0" or "1").
+        return localDataStore.getScore(key);
     }
 }

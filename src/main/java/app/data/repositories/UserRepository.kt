@@ -18,7 +18,7 @@ internal class UserRepository(
     private val remoteDataSource: UserApi,
     private val localDataStore: LocalDataStore,
     private val serialiser: JsonParser
-) : app.repositories.UserRepository {
+) : app.repository.UserRepository {
     override suspend fun saveToken(playerFcmToken: String?) {
         val user = localDataStore.getCurrentUser()
         // Without a stored user there is no id to attach, so no request is made. A null token is
@@ -52,7 +52,7 @@ internal class UserRepository(
             val createdUser = remoteDataSource.createUser(
                 UserDto(0, username, password)
             )
-            val user = User(id = createdUser.id, username = createdUser.username, score = 0)
+            val user = User(createdUser.id, createdUser.username, 0)
             SaveSuccess(user)
         }.also {
             // The user is stored locally only when creation succeeded.
@@ -71,11 +71,11 @@ internal class UserRepository(
                     is HttpException -> {
                         return when(e.code()) {
                             // HTTP 409 (Conflict) is reported as SaveInProgress, not SaveFailure.
-                            409 -> Result.success(SaveInProgress)
-                            else -> Result.success(SaveFailure)
+                            409 -> Result.success(SaveInProgress.INSTANCE)
+                            else -> Result.success(SaveFailure.INSTANCE)
                         }
                     }
-                    else -> Result.success(SaveFailure)
+                    else -> Result.success(SaveFailure.INSTANCE)
                 }
             }
         }
@@ -84,7 +84,7 @@ internal class UserRepository(
     override fun validateLogin(rawResponse: String?): Pair<User?, Boolean> {
         // A null response gives no user and false.
         return rawResponse?.let {
-            val loginResponse = serialiser.fromJson(it, UserEntity::class.java)
+            val loginResponse: UserEntity = serialiser.fromJson(it, UserEntity::class.java)
             val currentUser = localDataStore.getCurrentUser()?.toUser()
             val loginResponseUser = loginResponse.toUser()
             // The parsed user is always returned. The flag is true only when a current user is
@@ -97,14 +97,14 @@ internal class UserRepository(
         return localDataStore.getCurrentUser()?.toUser()
     }
 
-    override fun selectUser(userId: Int) {
-        localDataStore.setUserScore(userId)
+    override fun updateScore(score: Int) {
+        localDataStore.setUserScore(score)
     }
 
     // A failed request yields a successful result holding null
     override suspend fun getUserScore(userId: Int): Result<User?> = Result.success(runCatching {
         val user = remoteDataSource.getUserScore(userId)
 
-        User(id = user.userId, username = user.username, score = user.score)
+        User(user.userId, user.username, user.score)
     }.getOrNull())
 }

@@ -29,7 +29,7 @@ class WordRepository(
                         id = word.id,
                         word = word.word,
                         categoryId = categories.find { category -> category.id == word.category?.id }?.id ?: return@mapNotNull null,
-                        isUsed = false
+                        played = false
                     )
                 }
             )
@@ -63,10 +63,10 @@ class WordRepository(
             // A word whose category is not stored also yields success(null).
             val word = localWord?.let {
                 Word(
-                    id = it.id,
-                    word = it.word.uppercase(Locale.getDefault()),
-                    gameId = 0,
-                    category = categories.find { category -> category.id == it.categoryId }?.toCategory() ?: return Result.success(null)
+                    it.id,
+                    it.word.uppercase(Locale.getDefault()),
+                    0,
+                    categories.find { category -> category.id == it.categoryId }?.toCategory() ?: return Result.success(null)
                 )
             } ?: return Result.success(null)
             // drop any saved game that uses this word

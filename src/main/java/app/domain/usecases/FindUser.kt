@@ -10,5 +10,5 @@ class FindUser(
      * Passes the username through unchanged; failures arrive inside the Result.
      */
     suspend operator fun invoke (username: String): Result<List<User>> =
-        repositoryUser.searchUsers(username)
+        repositoryUser.findUser(username)
 }

@@ -10,6 +10,6 @@ class GetLeaderboard(
     /**
      * The nullable paging values are forwarded as given; nothing defaults them here.
      */
-    suspend operator fun invoke (period: LeaderboardPeriod, page:Int?, pageSize:Int?, limit:Int?): Result<List<LeaderboardEntry>> =
-        repositoryLeaderboard.searchWords(period, page, pageSize, limit)
+    suspend operator fun invoke (period: LeaderboardPeriod, page:Int?, pageSize:Int?, limit:Int?): Result<List<LeaderboardEntry>?> =
+        repositoryLeaderboard.getLeaderboard(period, page, pageSize, limit)
 }

@@ -7,8 +7,8 @@ class GetNewWord(
     private val repositoryWord: LevelRepository
 ) {
     /**
-     * The level number goes straight to getLevel; nothing range-checks it here.
+     * The category id goes straight to getNewWord; nothing range-checks it here.
      */
-    suspend operator fun invoke (level: Int): Result<Word> =
-        repositoryWord.getLevel(level)
+    suspend operator fun invoke (categoryId: Int): Result<Word?> =
+        repositoryWord.getNewWord(categoryId)
 }

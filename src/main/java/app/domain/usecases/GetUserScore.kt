@@ -7,8 +7,8 @@ class GetUserScore(
     private val repositoryUser: UserRepository
 ) {
     /**
-     * datePeriod is the only argument passed to getUserById, unchanged.
+     * userId is the only argument passed to getUserScore, unchanged.
      */
-    suspend operator fun invoke (datePeriod: Int): Result<User> =
-        repositoryUser.getUserById(datePeriod)
+    suspend operator fun invoke (userId: Int): Result<User?> =
+        repositoryUser.getUserScore(userId)
 }

@@ -7,8 +7,8 @@ class GetWords(
     private val repositoryWord: LevelRepository
 ) {
     /**
-     * Returns the Result from getLevels as is, with no filtering.
+     * Returns the Result from getWords as is, with no filtering.
      */
     suspend operator fun invoke (): Result<List<Word>> =
-        repositoryWord.getLevels()
+        repositoryWord.getWords()
 }

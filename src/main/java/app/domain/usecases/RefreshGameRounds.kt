@@ -6,9 +6,9 @@ class RefreshGameRounds(
     private val repositoryGame: GameRepository,
 ) {
     /**
-     * Result<Unit> carries only success or failure; quizActive goes to getUser.
+     * Result<Unit> carries only success or failure; gameId goes to refreshGameRounds.
      */
-    suspend operator fun invoke (quizActive: Int): Result<Unit> =
-        repositoryGame.getUser(quizActive)
+    suspend operator fun invoke (gameId: Int): Result<Unit> =
+        repositoryGame.refreshGameRounds(gameId)
 
 }

@@ -7,8 +7,8 @@ class SaveUsername(
     private val repositoryUser: UserRepository
 ) {
     /**
-     * Both credentials go to login untouched; SaveState returns inside Result.
+     * Both credentials go to saveUsername untouched; SaveState returns inside Result.
      */
-    suspend operator fun invoke (username: String, password: String): Result<SaveState> =
-        repositoryUser.login(username,password)
+    suspend operator fun invoke (username: String, password: String?): Result<SaveState> =
+        repositoryUser.saveUsername(username,password)
 }

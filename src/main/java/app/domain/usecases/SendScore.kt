@@ -6,8 +6,8 @@ class SendScore(
     private val repositoryGame: GameRepository
 ) {
     /**
-     * Arguments reach saveScore in this order; swapping the Ints still compiles.
+     * Arguments reach sendScore in this order; swapping the Ints still compiles.
      */
-    suspend operator fun invoke (end:Boolean,date: Int, category: Int, gameDifficulty: Int, note:Int): Result<Boolean> =
-        repositoryGame.saveScore(end,date,category,gameDifficulty,note)
+    suspend operator fun invoke (correct:Boolean,score: Int, gameId: Int, wordId: Int, round:Int): Result<Boolean> =
+        repositoryGame.sendScore(correct,score,gameId,wordId,round)
 }

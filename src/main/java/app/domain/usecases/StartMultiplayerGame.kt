@@ -7,8 +7,8 @@ class StartMultiplayerGame(
     private val repositoryGame: GameRepository
 ) {
     /**
-     * Forwards user and others to submitAnswers unchanged, in this order.
+     * Forwards categoryId and others to startMultiplayerGame unchanged, in this order.
      */
-    suspend operator fun invoke (user: Int,others: List<User>): Result<Int> =
-        repositoryGame.submitAnswers(user,others)
+    suspend operator fun invoke (categoryId: Int,others: List<User>): Result<Int> =
+        repositoryGame.startMultiplayerGame(categoryId,others)
 }

@@ -2,7 +2,8 @@ package app.game.controller;
 
 import app.model.Word;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public final class GameController {
             if (this != other) {
                 if (other instanceof LetterSelectResult) {
                     LetterSelectResult it = (LetterSelectResult)other;
-                    if (this.letterCorrect == it.letterCorrect && Intrinsics.a(this.endOfGameResult, it.endOfGameResult)) {
+                    if (this.letterCorrect == it.letterCorrect && Intrinsics.areEqual(this.endOfGameResult, it.endOfGameResult)) {
                         return true;
                     }
                 }
@@ -62,7 +63,7 @@ public final class GameController {
     public LetterSelectResult selectLetter(String letter) {
         char c = letter.charAt(0);
         // The letter counts as correct when this call returns zero or more.
-        boolean letterCorrect = h.x.c_2.e(word.word, c, 0, false, 2) >= 0;
+        boolean letterCorrect = StringsKt.indexOf(word.word, c, 0, false) >= 0;
         boolean gameWon = false;
         boolean gameLost = false;
         Boolean endOfGameResult = null;
@@ -105,7 +106,7 @@ public final class GameController {
      * is skipped.
      */
     public void setWord(Word word) {
-        h.r.c.Intrinsics.e(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         this.word = word;
         if (wordController != null) {
             wordController.setWord(word.word);

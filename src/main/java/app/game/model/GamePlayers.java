@@ -4,7 +4,7 @@ import com.privovel.hangman.data.model.entities.local.CategoryEntity;
 import com.privovel.hangman.data.model.entities.local.GameEntity;
 import com.privovel.hangman.data.model.entities.local.PlayerEntity;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public final class GamePlayers {
     public final List<PlayerEntity> players;
 
     public GamePlayers(GameEntity game, CategoryEntity category, List<PlayerEntity> players) {
-        Intrinsics.e(game, "game");
-        Intrinsics.e(category, "category");
-        Intrinsics.e(players, "players");
+        Intrinsics.checkNotNullParameter(game, "game");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(players, "players");
         this.game = game;
         this.category = category;
         this.players = players;
@@ -31,7 +31,7 @@ public final class GamePlayers {
         if (this != obj) {
             if (obj instanceof GamePlayers) {
                 GamePlayers gamePlayers = (GamePlayers) obj;
-                if (Intrinsics.a(this.game, gamePlayers.game) && Intrinsics.a(this.category, gamePlayers.category) && Intrinsics.a(this.players, gamePlayers.players)) {
+                if (Intrinsics.areEqual(this.game, gamePlayers.game) && Intrinsics.areEqual(this.category, gamePlayers.category) && Intrinsics.areEqual(this.players, gamePlayers.players)) {
                     return true;
                 }
                 return false;

@@ -1,6 +1,6 @@
 package app.game.model;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This holds one player's score for one round of one game. All six fields take part in equals and
@@ -18,7 +18,7 @@ public final class PlayerScore {
     public final String username;
 
     public PlayerScore(int gameId, int userId, String username, int round, int score, Boolean correct) {
-        Intrinsics.e(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.gameId = gameId;
         this.userId = userId;
         this.username = username;
@@ -32,7 +32,7 @@ public final class PlayerScore {
         if (this != obj) {
             if (obj instanceof PlayerScore) {
                 PlayerScore playerScore = (PlayerScore) obj;
-                if (this.gameId == playerScore.gameId && this.userId == playerScore.userId && Intrinsics.a(this.username, playerScore.username) && this.round == playerScore.round && this.score == playerScore.score && Intrinsics.a(this.correct, playerScore.correct)) {
+                if (this.gameId == playerScore.gameId && this.userId == playerScore.userId && Intrinsics.areEqual(this.username, playerScore.username) && this.round == playerScore.round && this.score == playerScore.score && Intrinsics.areEqual(this.correct, playerScore.correct)) {
                     return true;
                 }
                 return false;

@@ -1,6 +1,6 @@
 package app.game.model;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentUser {
     public final int id;
@@ -8,7 +8,7 @@ public final class RecentUser {
     public final String username;
 
     public RecentUser(int id, int userId, String username) {
-        Intrinsics.e(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.id = id;
         this.userId = userId;
         this.username = username;
@@ -24,7 +24,7 @@ public final class RecentUser {
         if (this != obj) {
             if (obj instanceof RecentUser) {
                 RecentUser recentUser = (RecentUser) obj;
-                if (this.id == recentUser.id && this.userId == recentUser.userId && Intrinsics.a(this.username, recentUser.username)) {
+                if (this.id == recentUser.id && this.userId == recentUser.userId && Intrinsics.areEqual(this.username, recentUser.username)) {
                     return true;
                 }
                 return false;

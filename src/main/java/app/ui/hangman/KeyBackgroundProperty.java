@@ -17,14 +17,14 @@ import java.util.Iterator;
  * When the key background changes, every child gets its own mutated copy, so a state change on one
  * key does not alter the others.
  */
-public final class KeyBackgroundProperty extends ObservableProperty {
+public final class KeyBackgroundProperty extends ObservableProperty<Drawable> {
     public final KeyboardView keyboardView;
 
     public KeyBackgroundProperty(Object owner, Object initialValue, KeyboardView keyboardView) {
         super(null);
         this.keyboardView = keyboardView;
     }
-    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Drawable oldValue, Drawable newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         Drawable newDrawable = (Drawable)newValue;
         Drawable oldDrawable = (Drawable)oldValue;

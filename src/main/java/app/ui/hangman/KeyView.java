@@ -29,6 +29,10 @@ public final class KeyView extends View {
     public final ReadWriteProperty incorrectProperty;
     public static final KProperty[] stateProperties;
 
+    public KeyView(Context context) {
+        this(context, null, 0, 0, 12);
+    }
+
     // Default-argument constructor: the mask bits select the default style values
     public KeyView(Context context, AttributeSet attrs, int defStyle, int defStyle2, int mask) {
         // Bits 4 and 8 of mask replace the matching style argument with 0.

@@ -17,17 +17,17 @@ import java.util.Iterator;
  * Observable Integer on the keyboard. The owner argument is the starting value, and null values
  * fail when unboxed.
  */
-public final class KeyboardBackgroundProperty extends ObservableProperty {
+public final class KeyboardBackgroundProperty extends ObservableProperty<Integer> {
     public final Object initialValue;
     public final KeyboardView keyboardView;
     public KeyboardBackgroundProperty(Object initialValue, Object owner, KeyboardView keyboardView) {
-        super(owner);
+        super((Integer) owner);
         this.initialValue = initialValue;
         this.keyboardView = keyboardView;
     }
 
     @Override
-    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Integer oldValue, Integer newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         int oldCount = (Integer) oldValue;
         int newCount = (Integer) newValue;

@@ -12,11 +12,11 @@ class LoadMoreScrollListener(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val layoutManager = this.recyclerView.layoutManager as LinearLayoutManager
-        val first = layoutManager.y()
-        val last = layoutManager.J()
-        var visible = layoutManager.j1()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.itemCount
+        var visible = layoutManager.childCount
 
-        // Only a last position beyond the largest one recorded arms a load, so scrolling back over
+        // Only an item count beyond the largest one recorded arms a load, so scrolling back over
         // earlier items never repeats the callback.
         if (ready && last > maxItemCount) {
             ready = false

@@ -10,19 +10,19 @@ import kotlin.reflect.KProperty;
  * The owner argument is the starting value. Any change to the word calls WordView.update on the
  * view.
  */
-public final class WordViewProperty extends ObservableProperty {
+public final class WordViewProperty extends ObservableProperty<String> {
     public final WordView view;
 
     public WordViewProperty(Object initialValue, Object owner, WordView view) {
-        super(owner);
+        super((String) owner);
         this.view = view;
     }
 
 
-    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, String oldValue, String newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         String newWord = (String)newValue;
         String oldWord = (String)oldValue;
-        WordView.update(this.view);
+        this.view.update();
     }
 }

@@ -22,7 +22,7 @@ class HangmanApp : Application() {
         startKoin {
             androidContext(this@HangmanApp)
             fragmentFactory()
-            modules(listOf(AppModule, DatabaseModule, ViewModelModule))
+            modules(listOf(AppModule, DatabaseModule.databaseModule, ViewModelModule))
         }
 
         // NotificationChannel exists only from API 26; older versions post notifications without a

@@ -4,12 +4,12 @@ import app.cache.word.CategoryDao;
 import app.cache.word.GameDao;
 import app.cache.word.WordDao;
 
-import f.r.n;
+import androidx.room.RoomDatabase;
 
 /**
  * HangmanDatabase_Impl supplies each getter, creating every DAO at most once.
  */
-public abstract class HangmanDatabase extends n {
+public abstract class HangmanDatabase extends RoomDatabase {
     public abstract CategoryDao getWordDao();
     public abstract WordDao getPlayerDao();
     public abstract GameDao getScoreDao();

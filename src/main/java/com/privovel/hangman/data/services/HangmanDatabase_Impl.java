@@ -9,10 +9,14 @@ import app.cache.word.GameDao2;
 import app.cache.word.WordDao;
 import app.cache.word.WordDaoImpl;
 
-import f.r.h_2;
-import f.r.m_2;
-import f.r.n;
-import f.r.u;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,7 +27,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * The same seven table names must appear in the drop, create and check steps below and in d(), or
+ * The same seven table names must appear in the drop, create and check steps below and in createInvalidationTracker(), or
  * one of those steps will skip a table.
  */
 public final class HangmanDatabase_Impl extends HangmanDatabase {
@@ -37,256 +41,276 @@ public final class HangmanDatabase_Impl extends HangmanDatabase {
 	
 	/**
 	 * Builds the open helper from the configuration. A configuration with no context throws
-	 * IllegalArgumentException before any helper is requested from configuration.a.
+	 * IllegalArgumentException before any helper is requested from configuration.sqliteOpenHelperFactory.
 	 */
 	@Override
-	public f.t.a.c_2 e(h_2 configuration) {
-		u _openHelper = new u(configuration,
-				new u.a(2) {
+	public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+		RoomOpenHelper _openHelper = new RoomOpenHelper(configuration,
+				new RoomOpenHelper.Delegate(2) {
 					@Override
-					public void b(f.t.a.b _db) {
+					public void dropAllTables(SupportSQLiteDatabase _db) {
 						// Drops every table so the create step can rebuild from scratch. IF EXISTS
 						// keeps this from failing on a file where some tables were never created.
-						_db.z("DROP TABLE IF EXISTS `categories`");
-						_db.z("DROP TABLE IF EXISTS `words`");
-						_db.z("DROP TABLE IF EXISTS `game_words`");
-						_db.z("DROP TABLE IF EXISTS `players`");
-						_db.z("DROP TABLE IF EXISTS `games`");
-						_db.z("DROP TABLE IF EXISTS `scores`");
-						_db.z("DROP TABLE IF EXISTS `recents`");
-						if (HangmanDatabase_Impl.this.h != null) {
-							final int size = HangmanDatabase_Impl.this.h.size();
+						_db.execSQL("DROP TABLE IF EXISTS `categories`");
+						_db.execSQL("DROP TABLE IF EXISTS `words`");
+						_db.execSQL("DROP TABLE IF EXISTS `game_words`");
+						_db.execSQL("DROP TABLE IF EXISTS `players`");
+						_db.execSQL("DROP TABLE IF EXISTS `games`");
+						_db.execSQL("DROP TABLE IF EXISTS `scores`");
+						_db.execSQL("DROP TABLE IF EXISTS `recents`");
+						if (HangmanDatabase_Impl.this.mCallbacks != null) {
+							final int size = HangmanDatabase_Impl.this.mCallbacks.size();
 							for (int i = 0; i < size; i++) {
-								n.b callback = HangmanDatabase_Impl.this.h.get(i);
+								RoomDatabase.Callback callback = HangmanDatabase_Impl.this.mCallbacks.get(i);
 								Objects.requireNonNull(callback);
 							}
 						}
 					}
 					
 					@Override
-					public void c(f.t.a.b _db) {
-						if (HangmanDatabase_Impl.this.h != null) {
-							final int size = HangmanDatabase_Impl.this.h.size();
+					public void onCreate(SupportSQLiteDatabase _db) {
+						if (HangmanDatabase_Impl.this.mCallbacks != null) {
+							final int size = HangmanDatabase_Impl.this.mCallbacks.size();
 							for (int i = 0; i < size; i++) {
-								n.b callback = HangmanDatabase_Impl.this.h.get(i);
+								RoomDatabase.Callback callback = HangmanDatabase_Impl.this.mCallbacks.get(i);
 								Objects.requireNonNull(callback);
 							}
 						}
 					}
 					
 					@Override
-					public void d(f.t.a.b _db) {
-						// The handle is stored and j runs before any registered callback, so
-						// callbacks run against an instance that already holds this handle.
-						HangmanDatabase_Impl.this.a_4 = _db;
-						HangmanDatabase_Impl.this.j(_db);
-						if (HangmanDatabase_Impl.this.h != null) {
-							final int size = HangmanDatabase_Impl.this.h.size();
+					public void onOpen(SupportSQLiteDatabase _db) {
+						// The handle is stored and the invalidation tracker set up before any
+						// registered callback, so callbacks run against an instance that already
+						// holds this handle.
+						HangmanDatabase_Impl.this.mDatabase = _db;
+						HangmanDatabase_Impl.this.internalInitInvalidationTracker(_db);
+						if (HangmanDatabase_Impl.this.mCallbacks != null) {
+							final int size = HangmanDatabase_Impl.this.mCallbacks.size();
 							for (int i = 0; i < size; i++) {
-								final n.b callback = HangmanDatabase_Impl.this.h.get(i);
-								callback.a(_db);
+								final RoomDatabase.Callback callback = HangmanDatabase_Impl.this.mCallbacks.get(i);
+								callback.onOpen(_db);
 							}
 						}
 					}
 					
 					@Override
-					public void a(f.t.a.b _db) {
+					public void createAllTables(SupportSQLiteDatabase _db) {
 						// IF NOT EXISTS lets the create step run on a file that already holds some
 						// of these tables without failing.
-						_db.z("CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER NOT NULL, `categoryName`" +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER NOT NULL, `categoryName`" +
 								" TEXT NOT NULL, PRIMARY KEY(`id`))");
-						_db.z("CREATE TABLE IF NOT EXISTS `words` (`id` INTEGER NOT NULL, `word` TEXT NOT" +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS `words` (`id` INTEGER NOT NULL, `word` TEXT NOT" +
 								" NULL, `categoryId` INTEGER NOT NULL, `played` INTEGER NOT NULL, PRIMARY KEY" +
 								"(`id`))");
 						// game_words and scores use composite keys, so there is one row per game
 						// and round, and one per game, user and round in scores. A repeated key is
 						// rejected unless the insert says otherwise.
-						_db.z("CREATE TABLE IF NOT EXISTS `game_words` (`gameId` INTEGER NOT NULL, `round`" +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS `game_words` (`gameId` INTEGER NOT NULL, `round`" +
 								" INTEGER NOT NULL, `wordId` INTEGER NOT NULL, `word` TEXT NOT NULL, `category" +
 								"Id` INTEGER NOT NULL, `played` INTEGER NOT NULL, PRIMARY KEY(`gameId`, `round`)" +
 								")");
 						// AUTOINCREMENT means SQLite never reuses an id here, even after the row
 						// holding it is deleted.
-						_db.z("CREATE TABLE IF NOT EXISTS `players` (`id` INTEGER PRIMARY KEY" +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS `players` (`id` INTEGER PRIMARY KEY" +
 								" AUTOINCREMENT NOT NULL, `gameId` INTEGER NOT NULL, `userId`" +
 								" INTEGER NOT NULL, `username` TEXT NOT NULL)");
-						_db.z("CREATE TABLE IF NOT EXISTS `games` (`id` INTEGER NOT NULL, `categoryId`" +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS `games` (`id` INTEGER NOT NULL, `categoryId`" +
 								" INTEGER NOT NULL, `started` TEXT NOT NULL, `gameOverMessage` TEXT, PRIMARY" +
 								" KEY(`id`))");
-						_db.z("CREATE TABLE IF NOT EXISTS `scores` (`gameId` INTEGER NOT NULL, `userId`" +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS `scores` (`gameId` INTEGER NOT NULL, `userId`" +
 								" INTEGER NOT NULL, `round` INTEGER NOT NULL, `wordId` INTEGER NOT NULL, `score`" +
 								" INTEGER NOT NULL, `correct` INTEGER NOT NULL, `synced` INTEGER NOT NULL, PRIMARY" +
 								" KEY(`gameId`, `userId`, `round`))");
-						_db.z("CREATE TABLE IF NOT EXISTS `recents` (`id` INTEGER PRIMARY KEY" +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS `recents` (`id` INTEGER PRIMARY KEY" +
 								" AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL," +
 								" `username` TEXT NOT NULL)");
 						// The hash written here must equal the first string passed with this
 						// callback. A schema change has to update both together.
-						_db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY," +
+						_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY," +
 								"identity_hash TEXT)");
-						_db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, " +
+						_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, " +
 								"'02c721d3278aeffc6b909763508eabae')");
 					}
 					
 					@Override
-					public void e(f.t.a.b _db) {}
+					public void onPreMigrate(SupportSQLiteDatabase _db) {}
 					
 					@Override
-					public void f(f.t.a.b _db) {
-						f.r.b0.b.a(_db);
+					public void onPostMigrate(SupportSQLiteDatabase _db) {
+						DBUtil.dropFtsSyncTriggers(_db);
 					}
 					
 					@Override
-					public u.b g(f.t.a.b _db) {
+					public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
 						// Compares each table with its expected columns, one table at a time, and
 						// returns a failure with Expected/Found text at the first mismatch. Later
 						// tables are then not checked.
-						final HashMap<String, f.r.b0.d.a> _columnsCategories = new HashMap<String, f.r.b0.d.a>(2);
+						final HashMap<String, TableInfo.Column> _columnsCategories = new HashMap<String, TableInfo.Column>(2);
 						// The third argument mirrors NOT NULL and the fourth gives the column's
 						// place in PRIMARY KEY, with 0 when the column is not part of it. For
 						// example, round is 2 in game_words' key (gameId, round).
-						_columnsCategories.put("id", new f.r.b0.d.a("id", "INTEGER", true, 1, null, 1));
-						_columnsCategories.put("categoryName", new f.r.b0.d.a("categoryName", "TEXT", true, 0, null,
+						_columnsCategories.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+						_columnsCategories.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0, null,
 								1));
-						final HashSet<f.r.b0.d.b> _foreignKeysCategories = new HashSet<f.r.b0.d.b>(0);
-						final HashSet<f.r.b0.d.d_2> _indicesCategories = new HashSet<f.r.b0.d.d_2>(0);
-						final f.r.b0.d _infoCategories = new f.r.b0.d("categories", _columnsCategories,
+						final HashSet<TableInfo.ForeignKey> _foreignKeysCategories = new HashSet<TableInfo.ForeignKey>(0);
+						final HashSet<TableInfo.Index> _indicesCategories = new HashSet<TableInfo.Index>(0);
+						final TableInfo _infoCategories = new TableInfo("categories", _columnsCategories,
 								_foreignKeysCategories, _indicesCategories);
-						final f.r.b0.d _existingCategories = f.r.b0.d.a(_db, "categories");
+						final TableInfo _existingCategories = TableInfo.read(_db, "categories");
 						if (!_infoCategories.equals(_existingCategories)) {
-							return new u.b(false, "categories(com.privovel.hangman.data.model.entities.local.C" +
+							return new RoomOpenHelper.ValidationResult(false, "categories(com.privovel.hangman.data.model.entities.local.C" +
 									"ategoryEntity).\n"
 									+ " Expected:\n" + _infoCategories + "\n" + " Found:\n" +
 									_existingCategories);
 						}
-						final HashMap<String, f.r.b0.d.a> _columnsWords = new HashMap<String, f.r.b0.d.a>(4);
-						_columnsWords.put("id", new f.r.b0.d.a("id", "INTEGER", true, 1, null, 1));
-						_columnsWords.put("word", new f.r.b0.d.a("word", "TEXT", true, 0, null, 1));
-						_columnsWords.put("categoryId", new f.r.b0.d.a("categoryId", "INTEGER", true, 0, null, 1));
-						_columnsWords.put("played", new f.r.b0.d.a("played", "INTEGER", true, 0, null, 1));
-						final HashSet<f.r.b0.d.b> _foreignKeysWords = new HashSet<f.r.b0.d.b>(0);
-						final HashSet<f.r.b0.d.d_2> _indicesWords = new HashSet<f.r.b0.d.d_2>(0);
-						final f.r.b0.d _infoWords = new f.r.b0.d("words", _columnsWords, _foreignKeysWords,
+						final HashMap<String, TableInfo.Column> _columnsWords = new HashMap<String, TableInfo.Column>(4);
+						_columnsWords.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+						_columnsWords.put("word", new TableInfo.Column("word", "TEXT", true, 0, null, 1));
+						_columnsWords.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+						_columnsWords.put("played", new TableInfo.Column("played", "INTEGER", true, 0, null, 1));
+						final HashSet<TableInfo.ForeignKey> _foreignKeysWords = new HashSet<TableInfo.ForeignKey>(0);
+						final HashSet<TableInfo.Index> _indicesWords = new HashSet<TableInfo.Index>(0);
+						final TableInfo _infoWords = new TableInfo("words", _columnsWords, _foreignKeysWords,
 								_indicesWords);
-						final f.r.b0.d _existingWords = f.r.b0.d.a(_db, "words");
+						final TableInfo _existingWords = TableInfo.read(_db, "words");
 						if (!_infoWords.equals(_existingWords)) {
-							return new u.b(false, "words(com.privovel.hangman.data.model.entities.local.WordEnt" +
+							return new RoomOpenHelper.ValidationResult(false, "words(com.privovel.hangman.data.model.entities.local.WordEnt" +
 									"ity).\n"
 									+ " Expected:\n" + _infoWords + "\n" + " Found:\n" + _existingWords);
 						}
-						final HashMap<String, f.r.b0.d.a> _columnsGameWords = new HashMap<String, f.r.b0.d.a>(6);
-						_columnsGameWords.put("gameId", new f.r.b0.d.a("gameId", "INTEGER", true, 1, null, 1));
-						_columnsGameWords.put("round", new f.r.b0.d.a("round", "INTEGER", true, 2, null, 1));
-						_columnsGameWords.put("wordId", new f.r.b0.d.a("wordId", "INTEGER", true, 0, null, 1));
-						_columnsGameWords.put("word", new f.r.b0.d.a("word", "TEXT", true, 0, null, 1));
-						_columnsGameWords.put("categoryId", new f.r.b0.d.a("categoryId", "INTEGER", true, 0, null,
+						final HashMap<String, TableInfo.Column> _columnsGameWords = new HashMap<String, TableInfo.Column>(6);
+						_columnsGameWords.put("gameId", new TableInfo.Column("gameId", "INTEGER", true, 1, null, 1));
+						_columnsGameWords.put("round", new TableInfo.Column("round", "INTEGER", true, 2, null, 1));
+						_columnsGameWords.put("wordId", new TableInfo.Column("wordId", "INTEGER", true, 0, null, 1));
+						_columnsGameWords.put("word", new TableInfo.Column("word", "TEXT", true, 0, null, 1));
+						_columnsGameWords.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null,
 								1));
-						_columnsGameWords.put("played", new f.r.b0.d.a("played", "INTEGER", true, 0, null, 1));
-						final HashSet<f.r.b0.d.b> _foreignKeysGameWords = new HashSet<f.r.b0.d.b>(0);
-						final HashSet<f.r.b0.d.d_2> _indicesGameWords = new HashSet<f.r.b0.d.d_2>(0);
-						final f.r.b0.d _infoGameWords = new f.r.b0.d("game_words", _columnsGameWords,
+						_columnsGameWords.put("played", new TableInfo.Column("played", "INTEGER", true, 0, null, 1));
+						final HashSet<TableInfo.ForeignKey> _foreignKeysGameWords = new HashSet<TableInfo.ForeignKey>(0);
+						final HashSet<TableInfo.Index> _indicesGameWords = new HashSet<TableInfo.Index>(0);
+						final TableInfo _infoGameWords = new TableInfo("game_words", _columnsGameWords,
 								_foreignKeysGameWords, _indicesGameWords);
-						final f.r.b0.d _existingGameWords = f.r.b0.d.a(_db, "game_words");
+						final TableInfo _existingGameWords = TableInfo.read(_db, "game_words");
 						if (!_infoGameWords.equals(_existingGameWords)) {
-							return new u.b(false, "game_words(com.privovel.hangman.data.model.entities.local.Ga" +
+							return new RoomOpenHelper.ValidationResult(false, "game_words(com.privovel.hangman.data.model.entities.local.Ga" +
 									"meWordEntity).\n"
 									+ " Expected:\n" + _infoGameWords + "\n" + " Found:\n" +
 									_existingGameWords);
 						}
-						final HashMap<String, f.r.b0.d.a> _columnsPlayers = new HashMap<String, f.r.b0.d.a>(4);
-						_columnsPlayers.put("id", new f.r.b0.d.a("id", "INTEGER", true, 1, null, 1));
-						_columnsPlayers.put("gameId", new f.r.b0.d.a("gameId", "INTEGER", true, 0, null, 1));
-						_columnsPlayers.put("userId", new f.r.b0.d.a("userId", "INTEGER", true, 0, null, 1));
-						_columnsPlayers.put("username", new f.r.b0.d.a("username", "TEXT", true, 0, null, 1));
-						final HashSet<f.r.b0.d.b> _foreignKeysPlayers = new HashSet<f.r.b0.d.b>(0);
-						final HashSet<f.r.b0.d.d_2> _indicesPlayers = new HashSet<f.r.b0.d.d_2>(0);
-						final f.r.b0.d _infoPlayers = new f.r.b0.d("players", _columnsPlayers, _foreignKeysPlayers,
+						final HashMap<String, TableInfo.Column> _columnsPlayers = new HashMap<String, TableInfo.Column>(4);
+						_columnsPlayers.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+						_columnsPlayers.put("gameId", new TableInfo.Column("gameId", "INTEGER", true, 0, null, 1));
+						_columnsPlayers.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+						_columnsPlayers.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+						final HashSet<TableInfo.ForeignKey> _foreignKeysPlayers = new HashSet<TableInfo.ForeignKey>(0);
+						final HashSet<TableInfo.Index> _indicesPlayers = new HashSet<TableInfo.Index>(0);
+						final TableInfo _infoPlayers = new TableInfo("players", _columnsPlayers, _foreignKeysPlayers,
 								_indicesPlayers);
-						final f.r.b0.d _existingPlayers = f.r.b0.d.a(_db, "players");
+						final TableInfo _existingPlayers = TableInfo.read(_db, "players");
 						if (!_infoPlayers.equals(_existingPlayers)) {
-							return new u.b(false, "players(com.privovel.hangman.data.model.entities.local.Playe" +
+							return new RoomOpenHelper.ValidationResult(false, "players(com.privovel.hangman.data.model.entities.local.Playe" +
 									"rEntity).\n"
 									+ " Expected:\n" + _infoPlayers + "\n" + " Found:\n" + _existingPlayers);
 						}
-						final HashMap<String, f.r.b0.d.a> _columnsGames = new HashMap<String, f.r.b0.d.a>(4);
-						_columnsGames.put("id", new f.r.b0.d.a("id", "INTEGER", true, 1, null, 1));
-						_columnsGames.put("categoryId", new f.r.b0.d.a("categoryId", "INTEGER", true, 0, null, 1));
-						_columnsGames.put("started", new f.r.b0.d.a("started", "TEXT", true, 0, null, 1));
+						final HashMap<String, TableInfo.Column> _columnsGames = new HashMap<String, TableInfo.Column>(4);
+						_columnsGames.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+						_columnsGames.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+						_columnsGames.put("started", new TableInfo.Column("started", "TEXT", true, 0, null, 1));
 						// gameOverMessage is the only nullable column, so its third argument is
 						// false, matching TEXT without NOT NULL in the create step.
 						_columnsGames.put("gameOverMessage",
-								new f.r.b0.d.a("gameOverMessage", "TEXT", false, 0, null, 1));
-						final HashSet<f.r.b0.d.b> _foreignKeysGames = new HashSet<f.r.b0.d.b>(0);
-						final HashSet<f.r.b0.d.d_2> _indicesGames = new HashSet<f.r.b0.d.d_2>(0);
-						final f.r.b0.d _infoGames = new f.r.b0.d("games", _columnsGames, _foreignKeysGames,
+								new TableInfo.Column("gameOverMessage", "TEXT", false, 0, null, 1));
+						final HashSet<TableInfo.ForeignKey> _foreignKeysGames = new HashSet<TableInfo.ForeignKey>(0);
+						final HashSet<TableInfo.Index> _indicesGames = new HashSet<TableInfo.Index>(0);
+						final TableInfo _infoGames = new TableInfo("games", _columnsGames, _foreignKeysGames,
 								_indicesGames);
-						final f.r.b0.d _existingGames = f.r.b0.d.a(_db, "games");
+						final TableInfo _existingGames = TableInfo.read(_db, "games");
 						if (!_infoGames.equals(_existingGames)) {
-							return new u.b(false, "games(com.privovel.hangman.data.model.entities.local.GameEnti" +
+							return new RoomOpenHelper.ValidationResult(false, "games(com.privovel.hangman.data.model.entities.local.GameEnti" +
 									"ty).\n"
 									+ " Expected:\n" + _infoGames + "\n" + " Found:\n" + _existingGames);
 						}
-						final HashMap<String, f.r.b0.d.a> _columnsScores = new HashMap<String, f.r.b0.d.a>(7);
-						_columnsScores.put("gameId", new f.r.b0.d.a("gameId", "INTEGER", true, 1, null, 1));
-						_columnsScores.put("userId", new f.r.b0.d.a("userId", "INTEGER", true, 2, null, 1));
-						_columnsScores.put("round", new f.r.b0.d.a("round", "INTEGER", true, 3, null, 1));
-						_columnsScores.put("wordId", new f.r.b0.d.a("wordId", "INTEGER", true, 0, null, 1));
-						_columnsScores.put("score", new f.r.b0.d.a("score", "INTEGER", true, 0, null, 1));
-						_columnsScores.put("correct", new f.r.b0.d.a("correct", "INTEGER", true, 0, null, 1));
-						_columnsScores.put("synced", new f.r.b0.d.a("synced", "INTEGER", true, 0, null, 1));
-						final HashSet<f.r.b0.d.b> _foreignKeysScores = new HashSet<f.r.b0.d.b>(0);
-						final HashSet<f.r.b0.d.d_2> _indicesScores = new HashSet<f.r.b0.d.d_2>(0);
-						final f.r.b0.d _infoScores = new f.r.b0.d("scores", _columnsScores, _foreignKeysScores,
+						final HashMap<String, TableInfo.Column> _columnsScores = new HashMap<String, TableInfo.Column>(7);
+						_columnsScores.put("gameId", new TableInfo.Column("gameId", "INTEGER", true, 1, null, 1));
+						_columnsScores.put("userId", new TableInfo.Column("userId", "INTEGER", true, 2, null, 1));
+						_columnsScores.put("round", new TableInfo.Column("round", "INTEGER", true, 3, null, 1));
+						_columnsScores.put("wordId", new TableInfo.Column("wordId", "INTEGER", true, 0, null, 1));
+						_columnsScores.put("score", new TableInfo.Column("score", "INTEGER", true, 0, null, 1));
+						_columnsScores.put("correct", new TableInfo.Column("correct", "INTEGER", true, 0, null, 1));
+						_columnsScores.put("synced", new TableInfo.Column("synced", "INTEGER", true, 0, null, 1));
+						final HashSet<TableInfo.ForeignKey> _foreignKeysScores = new HashSet<TableInfo.ForeignKey>(0);
+						final HashSet<TableInfo.Index> _indicesScores = new HashSet<TableInfo.Index>(0);
+						final TableInfo _infoScores = new TableInfo("scores", _columnsScores, _foreignKeysScores,
 								_indicesScores);
-						final f.r.b0.d _existingScores = f.r.b0.d.a(_db, "scores");
+						final TableInfo _existingScores = TableInfo.read(_db, "scores");
 						if (!_infoScores.equals(_existingScores)) {
-							return new u.b(false, "scores(com.privovel.hangman.data.model.entities.local.ScoreEn" +
+							return new RoomOpenHelper.ValidationResult(false, "scores(com.privovel.hangman.data.model.entities.local.ScoreEn" +
 									"tity).\n"
 									+ " Expected:\n" + _infoScores + "\n" + " Found:\n" + _existingScores);
 						}
-						final HashMap<String, f.r.b0.d.a> _columnsRecents = new HashMap<String, f.r.b0.d.a>(3);
-						_columnsRecents.put("id", new f.r.b0.d.a("id", "INTEGER", true, 1, null, 1));
-						_columnsRecents.put("userId", new f.r.b0.d.a("userId", "INTEGER", true, 0, null, 1));
-						_columnsRecents.put("username", new f.r.b0.d.a("username", "TEXT", true, 0, null, 1));
-						final HashSet<f.r.b0.d.b> _foreignKeysRecents = new HashSet<f.r.b0.d.b>(0);
-						final HashSet<f.r.b0.d.d_2> _indicesRecents = new HashSet<f.r.b0.d.d_2>(0);
-						final f.r.b0.d _infoRecents = new f.r.b0.d("recents", _columnsRecents, _foreignKeysRecents,
+						final HashMap<String, TableInfo.Column> _columnsRecents = new HashMap<String, TableInfo.Column>(3);
+						_columnsRecents.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+						_columnsRecents.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+						_columnsRecents.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+						final HashSet<TableInfo.ForeignKey> _foreignKeysRecents = new HashSet<TableInfo.ForeignKey>(0);
+						final HashSet<TableInfo.Index> _indicesRecents = new HashSet<TableInfo.Index>(0);
+						final TableInfo _infoRecents = new TableInfo("recents", _columnsRecents, _foreignKeysRecents,
 								_indicesRecents);
-						final f.r.b0.d _existingRecents = f.r.b0.d.a(_db, "recents");
+						final TableInfo _existingRecents = TableInfo.read(_db, "recents");
 						if (!_infoRecents.equals(_existingRecents)) {
-							return new u.b(false, "recents(com.privovel.hangman.data.model.entities.local.Recent" +
+							return new RoomOpenHelper.ValidationResult(false, "recents(com.privovel.hangman.data.model.entities.local.Recent" +
 									"UserEntity).\n"
 									+ " Expected:\n" + _infoRecents + "\n" + " Found:\n" + _existingRecents);
 						}
 						// Reached only when all seven tables matched their expected shape.
-						return new u.b(true, null);
+						return new RoomOpenHelper.ValidationResult(true, null);
 					}
 				},
 				"02c721d3278aeffc6b909763508eabae", "65ff1c5af308f15b38a8a2b3ad5616e3");
 		// The name may be null, but the context may not.
-		final Context context = configuration.b;
-		final String name = configuration.c;
+		final Context context = configuration.context;
+		final String name = configuration.name;
 		if (context == null) {
 			throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 		}
-		final f.t.a.c_2.b _sqliteConfig = new f.t.a.c_2.b(context, name, _openHelper, false);
-		final f.t.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build();
+		final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
 		return _helper;
 	}
 	
 	@Override
-	public m_2 d() {
+	public void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			for (String table : new String[] {"categories", "words", "game_words", "players", "games", "scores", "recents"}) {
+				_db.execSQL("DELETE FROM `" + table + "`");
+			}
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			_db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM");
+			}
+		}
+	}
+
+	@Override
+	public InvalidationTracker createInvalidationTracker() {
 		// There are no shadow tables or views, so the seven names listed are every table this
 		// database reports on.
 		final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
 		final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-		return new m_2(this, shadowTablesMap,
+		return new InvalidationTracker(this, shadowTablesMap,
 				_viewTables, "categories", "words", "game_words", "players",
 				"games", "scores", "recents");
 	}
 	
 	@Override
-	public Map<Class<?>, List<Class<?>>> f() {
+	public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		// Every DAO type maps to an empty list, so none of them declares type converters.
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 		_typeConvertersMap.put(CategoryDao.class,

@@ -51,7 +51,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
         val msgType = MessageType.values().firstOrNull { it.code == msgCode }
         val payload = m["payload"]
         val fromMobile = m["from_user"]
-        val userResult = userRepository.useCase.lookupUser(fromMobile)
+        val userResult = userRepository.useCase.validateLogin(fromMobile)
 
         Log.d(
             "MessagingService",
@@ -63,11 +63,11 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
         // Handling moves to the IO dispatcher, and onMessageReceived returns before it finishes.
         CoroutineScope(Dispatchers.IO).launch {
             val messageSuccess = when (msgType) {
-                MessageType.GAME_WORD -> wordMessageHandler.useCase.receiveGameWord(payload)
+                MessageType.GAME_WORD -> wordMessageHandler.useCase.saveNewWord(payload)
                 // Score messages give false, but their notification does not depend on
                 // messageSuccess.
                 MessageType.GAME_SCORE -> {
-                    scoreMessageHandler.useCase.receiveGameScore(payload)
+                    scoreMessageHandler.useCase.getGameScores(payload)
                     false
                 }
                 else -> {
@@ -142,7 +142,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
     override fun onNewToken(token: String) {
         CoroutineScope(Dispatchers.IO).launch {
             Log.d("MessagingService", "new token: $token")
-            tokenHandler.useCase.updateToken(token)
+            tokenHandler.useCase.saveToken(token)
         }
     }
 

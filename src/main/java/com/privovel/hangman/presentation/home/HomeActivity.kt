@@ -85,7 +85,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
 
         // Set first so the username is already in place when the game list is passed in.
         adapter.currentUsername = state.user?.username
-        adapter.onClick(state.games)
+        adapter.submitList(state.games)
 
         // With no user, the name and score views keep whatever text they had.
         state.user?.let {
@@ -156,7 +156,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
         super.onResume()
 
         // Fires on every resume, including the first one right after onCreate.
-        viewModel.handleEvent(HomeEvent.ScreenResumed)
+        viewModel.handleEvent(HomeEvent.ScreenResumed.INSTANCE)
     }
 
     private val adapter: GameListAdapter
@@ -169,11 +169,11 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
     private class ClickListener(private val button: Int, private val parent: Any) : View.OnClickListener {
         override fun onClick(view: View) {
             when (button) {
-                0 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.CharacterClicked)
-                1 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.ScoreClicked)
-                2 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.RefreshRequested)
-                3 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.PlayClicked)
-                4 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.SignInClicked)
+                0 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.CharacterClicked.INSTANCE)
+                1 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.ScoreClicked.INSTANCE)
+                2 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.RefreshRequested.INSTANCE)
+                3 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.PlayClicked.INSTANCE)
+                4 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.SignInClicked.INSTANCE)
             }
         }
     }

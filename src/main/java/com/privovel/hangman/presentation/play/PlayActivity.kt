@@ -1,5 +1,7 @@
 package com.privovel.hangman.presentation.play
 
+import android.content.Context
+import android.content.Intent
 import android.media.SoundPool
 import android.os.Bundle
 import android.view.View
@@ -9,10 +11,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.game.controller.HangmanController
-import app.model.CharacterType
+import app.model.GameMode
 import app.mvi.BaseAction
 import app.mvi.ViewModelActivity
 import app.mvi.ViewState
+import app.play.EndOfGameSoundJob
 import app.play.PlayAction
 import app.play.PlayResult
 import app.play.PlayViewModel
@@ -21,21 +24,21 @@ import com.privovel.hangman.R
 import kotlinx.android.synthetic.main.activity_play.*
 import kotlinx.coroutines.launch
 
-class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.activity_play) {
+class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.name, R.layout.activity_play) {
 
-    private val soundPool: SoundPool = SoundPool.Builder().build()
+    val soundPool: SoundPool = SoundPool.Builder().build()
     /**
      * Slots: 0 correct letter, 1 wrong letter (depends on the character), 2 game won, 3 game lost.
      */
-    private val soundIds: IntArray = IntArray(4)
+    val soundIds: IntArray = IntArray(4)
 
     private fun setupCharacterView() {
         // Set character
         val i = intent
-        // The "character" extra must be an Array<CharacterType>, or the cast throws. If it is
+        // The "character" extra must be an Array<GameMode>, or the cast throws. If it is
         // missing, every type can be picked. An empty array makes random() throw.
-        val characters: Array<CharacterType> =
-            (i?.getSerializableExtra("character") ?: CharacterType.values()) as Array<CharacterType>
+        val characters: Array<GameMode> =
+            (i?.getSerializableExtra("character") ?: GameMode.values()) as Array<GameMode>
         // A new character is picked on every call, and PlayIdle calls this again, so the character
         // can change between rounds.
         var playSound = characters[characters.indices.random()]
@@ -44,9 +47,9 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
         soundIds[1] = soundPool.load(
             this,
             when (playSound) {
-                CharacterType.FLOWER -> R.raw.answer_incorrect_2
-                CharacterType.BALLOON -> R.raw.balloon_pop
-                CharacterType.HANGMAN -> R.raw.answer_incorrect_2
+                GameMode.FLOWER -> R.raw.answer_incorrect_2
+                GameMode.BALLOONS -> R.raw.balloon_pop
+                GameMode.HANGMAN -> R.raw.answer_incorrect_2
             },
             1
         )
@@ -58,15 +61,15 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
 
         // Make selected character view visible
         val characterView: View = when (playSound) {
-            CharacterType.FLOWER -> flower
-            CharacterType.BALLOON -> balloons
-            CharacterType.HANGMAN -> hangman
+            GameMode.FLOWER -> flower
+            GameMode.BALLOONS -> balloons
+            GameMode.HANGMAN -> hangman
         }
         // Each of the three views must implement HangmanController, or the cast below throws.
         characterView.visibility = View.VISIBLE
 
         // Pass updated controller to viewmodel
-        (getViewModel() as PlayViewModel).handleEvent(
+        viewModel.handleEvent(
             PlayAction.SetCharacterView(
                 characterView as HangmanController
             )
@@ -91,8 +94,6 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
         soundIds[2] = soundPool.load(this, R.raw.game_over_win, 1)
         soundIds[3] = soundPool.load(this, R.raw.game_over_lose, 1)
 
-        val viewModel = getViewModel() as PlayViewModel
-
         viewModel.handleEvent(
             PlayAction.InitialisePlay(
                 categoryId,
@@ -108,10 +109,10 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
         setupCharacterView()
 
         keyboard.setOnKeyClickListener { key ->
-            (getViewModel() as PlayViewModel).handleEvent(PlayAction.LetterClicked(key.letter))
+            viewModel.handleEvent(PlayAction.LetterClicked(key.letter))
         }
         this.btnNext.setOnClickListener {
-            (getViewModel() as PlayViewModel).handleEvent(PlayAction.ViewReady)
+            viewModel.handleEvent(PlayAction.ViewReady.INSTANCE)
         }
 
     }
@@ -133,14 +134,7 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
                 // effect.
                 val correct = effect.correct
                 lifecycleScope.launch {
-                    soundPool.play(
-                        if (correct) soundIds[2] else soundIds[3],
-                        1f,
-                        1f,
-                        1,
-                        0,
-                        1f
-                    )
+                    EndOfGameSoundJob(this@PlayActivity, correct).play()
                 }
             }
         }
@@ -153,7 +147,7 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
         btnNext.visibility = if (state.displayNext) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun playSound(isCorrectAnswer: Boolean) {
+    fun playSound(isCorrectAnswer: Boolean) {
         soundPool.play(
             if (isCorrectAnswer) soundIds[0] else soundIds[1],
             1f,
@@ -184,7 +178,7 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
      */
     override fun onPause() {
         super.onPause()
-        (getViewModel() as PlayViewModel).handleEvent(PlayAction.Retry)
+        viewModel.handleEvent(PlayAction.Retry.INSTANCE)
     }
 
     companion object {
@@ -192,6 +186,16 @@ class PlayActivity : ViewModelActivity(PlayViewModel::class.java.name, R.layout.
          * Marks that no specific word was asked for.
          */
         const val NO_ID = 0
+
+        /**
+         * The extras onCreate and setupCharacterView read; null characters leave every type
+         * possible.
+         */
+        fun createIntent(context: Context, categoryId: Int, gameId: Int, characters: List<GameMode>?): Intent =
+            Intent(context, PlayActivity::class.java)
+                .putExtra("cat_id", categoryId)
+                .putExtra("game_id", gameId)
+                .putExtra("character", characters?.toTypedArray())
     }
 
 }

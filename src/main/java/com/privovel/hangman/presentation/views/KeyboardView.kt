@@ -65,7 +65,7 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
     /**
      * rebuildKeys replaces every child, so this listener must be set again after a rebuild.
      */
-    fun setOnKeyClickListener(listener: (KeyView?) -> Unit) {
+    fun setOnKeyClickListener(listener: (KeyView) -> Unit) {
         children.forEach { key ->
             if (key is KeyView) key.onClick {
                 listener(key)

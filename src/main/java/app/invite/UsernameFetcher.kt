@@ -1,0 +1,8 @@
+package app.invite
+
+interface UsernameFetcher {
+    /**
+     * The messaging token saved with the user's name, or null when it can't be had.
+     */
+    suspend fun getToken(): String?
+}

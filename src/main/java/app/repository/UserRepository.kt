@@ -1,0 +1,24 @@
+package app.repository
+
+import app.model.SaveState
+import app.model.User
+
+/**
+ * getUserScore, saveToken, findUser and saveUsername suspend. updateScore, validateLogin and
+ * getCurrentUser return directly.
+ */
+interface UserRepository {
+    suspend fun getUserScore(userId: Int): Result<User?>
+
+    fun updateScore(score: Int)
+
+    fun validateLogin(rawResponse: String?): Pair<User?, Boolean>
+
+    fun getCurrentUser(): User?
+
+    suspend fun saveToken(playerFcmToken: String?)
+
+    suspend fun findUser(username: String): Result<List<User>>
+
+    suspend fun saveUsername(username: String, password: String?): Result<SaveState>
+}

@@ -1,0 +1,91 @@
+package com.privovel.hangman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import app.data.local.AnalyticsTracker;
+import app.database.DatabaseModule;
+import app.di.modules.core.AppModuleKt;
+import app.di.modules.viewmodel.ViewModelModuleKt;
+import app.gamedetail.GameDetailViewModel;
+import app.home.HomeViewModel;
+import app.invite.InviteLinkBuilder;
+import app.leaderboard.LeaderboardViewModel;
+import app.mvi.BaseViewModel;
+import app.play.PlayViewModel;
+import app.repository.GameEvent;
+import app.repository.GameEventListener;
+import app.username.UsernameViewModel;
+import com.privovel.hangman.data.services.DataSynchroniseWorker;
+import com.privovel.hangman.data.services.SyncRemoteServiceProvider;
+import com.privovel.hangman.data.services.SyncScoreRepositoryProvider;
+import com.privovel.hangman.presentation.data.MessagingService;
+import com.privovel.hangman.presentation.data.NotificationHelperProvider;
+import com.privovel.hangman.presentation.data.ScoreMessageHandlerProvider;
+import com.privovel.hangman.presentation.data.TokenHandlerProvider;
+import com.privovel.hangman.presentation.data.UserRepositoryProvider;
+import com.privovel.hangman.presentation.data.WordMessageHandlerProvider;
+import com.privovel.hangman.presentation.home.HomeActivity;
+import java.util.Arrays;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import org.junit.Test;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J1 the app's start with its real modules, J12 analytics. */
+public class AppStartTest extends AppTest {
+    @Test
+    public void appStartsAndResolvesWhatItsPartsAsk() {
+        Koin koin = GlobalContext.INSTANCE.get();
+        HangmanApp app = ApplicationProvider.getApplicationContext();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel(app.getString(R.string.channel_games_id)));
+
+        // every registration of the three modules resolves
+        for (Module module : Arrays.asList(AppModuleKt.getAppModule(), DatabaseModule.databaseModule, ViewModelModuleKt.getViewModelModule())) {
+            for (BeanDefinition<?> definition : module.getDefinitions()) {
+                assertNotNull(definition.toString(), koin.get(definition.getPrimaryType(), definition.getQualifier(), null));
+            }
+        }
+        // and what the screens, the messaging service and the worker ask for, as they ask
+        for (Class<?> viewModel : Arrays.asList(HomeViewModel.class, PlayViewModel.class, GameDetailViewModel.class, LeaderboardViewModel.class)) {
+            Object resolved = koin.get(JvmClassMappingKt.getKotlinClass(BaseViewModel.class), QualifierKt.named(viewModel.getName()), null);
+            assertTrue(viewModel.isInstance(resolved));
+        }
+        assertNotNull(koin.get(JvmClassMappingKt.getKotlinClass(UsernameViewModel.class), null, null));
+        assertNotNull(koin.get(JvmClassMappingKt.getKotlinClass(InviteLinkBuilder.class), null, null));
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+        DataSynchroniseWorker worker = TestListenableWorkerBuilder.from(app, DataSynchroniseWorker.class).build();
+        for (Function0<?> provider : Arrays.<Function0<?>>asList(new TokenHandlerProvider(service), new ScoreMessageHandlerProvider(service),
+                new WordMessageHandlerProvider(service), new UserRepositoryProvider(service), new NotificationHelperProvider(service),
+                new SyncScoreRepositoryProvider(worker), new SyncRemoteServiceProvider(worker))) {
+            assertNotNull(provider.invoke());
+        }
+    }
+
+    @Test
+    public void everyGameEventReachesAnalytics() {
+        Koin koin = GlobalContext.INSTANCE.get();
+        GameEventListener tracker = (GameEventListener) koin.get(JvmClassMappingKt.getKotlinClass(GameEventListener.class), null, null);
+        assertTrue(tracker instanceof AnalyticsTracker);
+        for (GameEvent event : Arrays.asList(new GameEvent.PlaySingleClickEvent(1), new GameEvent.PlayMultiClickEvent(1),
+                new GameEvent.PlayMultiStartClickEvent(1, 3), new GameEvent.InviteClickEvent(7), new GameEvent.InvitedStartEvent(7, null),
+                new GameEvent.InvitedStartEvent(7, 8), new GameEvent.WordsResetEvent(2), new GameEvent.GameFinishedEvent(true))) {
+            tracker.handleEvent(event);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

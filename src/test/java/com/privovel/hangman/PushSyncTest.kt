@@ -1,0 +1,98 @@
+package com.privovel.hangman
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.data.local.LocalDataStore
+import app.model.SaveSuccess
+import app.repository.CategoryRepository
+import app.repository.GameRepository
+import app.repository.UserRepository
+import com.privovel.hangman.data.model.entities.local.ScoreEntity
+import com.privovel.hangman.data.services.DataSynchroniseWorker
+import com.privovel.hangman.presentation.data.MessagingService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J10 push messages through the service's library entry point, J11 the score sync worker. */
+class PushSyncTest : AppTest() {
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun MessagingService.receive(vararg data: Pair<String, String>) =
+        handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { putExtra(it.first, it.second) } })
+
+    private fun alice() = runBlocking { (koin<UserRepository>().saveUsername("alice", null).getOrThrow() as SaveSuccess).user }
+
+    /** Bob starts a game with alice on the server; the game word message he causes, as FCM hands it. */
+    private fun gameWordFromBob(service: MessagingService, aliceId: Int, bob: Int): Int {
+        val game = http(server.url() + "game", "POST", """{"category_id":1,"user_ids":[$bob,$aliceId]}""").asJsonObject["id"].asInt
+        val word = http(server.url() + "game_word?game_id=$game", "GET").asJsonArray[0].toString()
+        service.receive("message_code" to "game_word", "payload" to word, "from_user" to """{"id":$bob,"username":"bob","score":0}""")
+        return game
+    }
+
+    @Test
+    fun pushMessagesStoreAndNotify() = runBlocking {
+        val aliceId = alice().id
+        val bob = http(server.url() + "user", "POST", """{"username":"bob"}""").asJsonObject["id"].asInt
+        koin<CategoryRepository>().getCategories()
+        // the app's process state as Android drives it (the owner is bound to the first test's app)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.CREATED
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        val games = koin<GameRepository>()
+
+        // in the background: the unknown game is fetched, its word stored, a notification posted
+        val game = gameWordFromBob(service, aliceId, bob)
+        AppTest.waitUntil { notifications.size == 1 }
+        withTimeout(10_000) { assertEquals(1, games.getGameWord(game).first()!!.round) }
+        assertEquals(listOf("bob", "alice"), games.getGameDetails(game).first().players.map { it.username })
+
+        // a score message fetches the game's scores
+        http(server.url() + "score", "POST", """{"game_id":$game,"user_id":$bob,"round":1,"word_id":1,"score":40,"correct":true}""")
+        service.receive("message_code" to "game_score", "payload" to """{"game_id":$game,"round":1}""", "from_user" to """{"id":$bob,"username":"bob","score":0}""")
+        withTimeout(10_000) { games.getGameScores(game).first { list -> list.any { it.userId == bob && it.score == 40 } } }
+        AppTest.waitUntil { notifications.size == 2 }
+
+        // in front: the word is stored, no notification
+        process.currentState = Lifecycle.State.STARTED
+        val second = gameWordFromBob(service, aliceId, bob)
+        withTimeout(10_000) { games.getGameWord(second).first { it != null } }
+        Thread.sleep(300)
+        assertEquals(2, notifications.size)
+        process.currentState = Lifecycle.State.CREATED
+
+        // a new token reaches the server for the current user
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-1"))
+        AppTest.waitUntil { http(server.url() + "user?username=alice", "GET").asJsonArray[0].asJsonObject["token"].toString() == "\"tok-1\"" }
+    }
+
+    @Test
+    fun syncWorkerPostsUnsyncedScoresOrRetries() = runBlocking {
+        val aliceId = alice().id
+        val store = koin<LocalDataStore>()
+        store.insertScore(ScoreEntity(0, aliceId, 1, 3, 30, true, false))
+        store.insertScore(ScoreEntity(0, aliceId, 2, 4, 20, false, false))
+        val worker = TestListenableWorkerBuilder.from(context, DataSynchroniseWorker::class.java).build()
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(emptyList<ScoreEntity>(), store.getAllScores())
+        assertEquals(50, http(server.url() + "score?user_id=$aliceId", "GET").asJsonObject["score"].asInt)
+
+        store.insertScore(ScoreEntity(0, aliceId, 3, 5, 10, true, false))
+        server.stop()
+        assertEquals(ListenableWorker.Result.retry(), TestListenableWorkerBuilder.from(context, DataSynchroniseWorker::class.java).build().doWork())
+        assertEquals(listOf(5), store.getAllScores().map { it.wordId })
+    }
+}
