@@ -1,6 +1,6 @@
 /*
  * A plain stand-in for the Hangman game's server, which can't be had. It answers the endpoints the
- * app's Retrofit interfaces declare (app/cache/word/*Api.java) on 127.0.0.1, from state held in
+ * app's Retrofit interfaces declare (app/cache/word/*Api.kt) on 127.0.0.1, from state held in
  * memory only; the categories and words come from words.json beside this file. JSON uses the app's
  * lower-case-with-underscores field names. The X-API-KEY header is accepted whatever it holds.
  */
