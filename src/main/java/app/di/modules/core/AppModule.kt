@@ -46,11 +46,14 @@ import app.domain.usecases.StartMultiplayerGame
 import app.domain.usecases.TimerViewModel
 import app.domain.usecases.WordViewModel
 import app.game.controller.GameController
+import app.gamedetail.ChoosePlayersFragment
+import app.gamedetail.GameDetailFragment
 import app.invite.FirebaseTokenProvider
 import app.invite.InviteLinkBuilder
 import app.invite.NotificationHelper
 import app.invite.UsernameFetcher
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.fragment.dsl.fragment
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -96,4 +99,6 @@ val AppModule = module {
     single { NotificationHelper(androidContext()) }
     single<UsernameFetcher> { FirebaseTokenProvider() }
     factory { GameController() }
+    fragment { ChoosePlayersFragment() }
+    fragment { GameDetailFragment() }
 }
