@@ -118,6 +118,12 @@ public class HomeTest extends AppTest {
         name.setText("abc");
         dialog.findViewById(R.id.btnOk).performClick();
         waitUntil(() -> home.getString(R.string.username_too_short_error).equals(error.getText().toString()));
+        name.setText("abcdefghijklmnopqrstu");
+        dialog.findViewById(R.id.btnOk).performClick();
+        waitUntil(() -> home.getString(R.string.username_too_long_error).equals(error.getText().toString()));
+        name.setText("smile\uD83D\uDE00");
+        dialog.findViewById(R.id.btnOk).performClick();
+        waitUntil(() -> home.getString(R.string.username_invalid_chars_error).equals(error.getText().toString()));
 
         name.setText("taken");
         dialog.findViewById(R.id.btnOk).performClick();
