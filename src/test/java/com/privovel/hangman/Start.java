@@ -6,9 +6,11 @@ import android.view.View;
 import com.privovel.hangman.presentation.home.HomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start under Robolectric, its host here (not a test; it asserts nothing): the game
@@ -21,9 +23,10 @@ public class Start extends AppTest {
     @Test
     public void start() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // two seconds for the server's answers, the main looper and its clock going on
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
