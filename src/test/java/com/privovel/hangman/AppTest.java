@@ -1,8 +1,15 @@
 package com.privovel.hangman;
 
 import androidx.startup.InitializationProvider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -36,6 +43,22 @@ public abstract class AppTest {
         GlobalContextExtKt.stopKoin();
         FirebaseApp.clearInstancesForTest();
         server.stop();
+    }
+
+    /** Calls the stand-in server over HTTP, as another player's phone would; json is the body, or null. */
+    protected JsonElement call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (background calls post their results there). */

@@ -19,17 +19,10 @@ import app.model.Category;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.privovel.hangman.data.model.entities.local.UserEntity;
 import com.privovel.hangman.presentation.gamedetail.GameDetailActivity;
 import com.privovel.hangman.presentation.home.HomeActivity;
 import com.privovel.hangman.presentation.play.PlayActivity;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -41,20 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** J2 home data, J3 username dialog and J8 invites, against the server's stand-in. */
 public class HomeTest extends AppTest {
-
-    private JsonElement call(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (json != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
 
     private int createUser(String name) throws Exception {
         return call("POST", "user", "{\"username\":\"" + name + "\"}").getAsJsonObject().get("id").getAsInt();

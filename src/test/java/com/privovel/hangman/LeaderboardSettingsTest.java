@@ -21,18 +21,12 @@ import app.model.LeaderboardEntry;
 import app.settings.SettingsFragment;
 import app.ui.hangman.KeyView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.privovel.hangman.data.model.entities.local.UserEntity;
 import com.privovel.hangman.presentation.home.HomeActivity;
 import com.privovel.hangman.presentation.leaderboard.LeaderboardActivity;
 import com.privovel.hangman.presentation.play.PlayActivity;
 import com.privovel.hangman.presentation.settings.SettingsActivity;
 import com.privovel.hangman.presentation.views.KeyboardView;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -47,23 +41,10 @@ import org.robolectric.shadows.ShadowLooper;
 /** J7 leaderboard and J9 settings, against the server's stand-in. */
 public class LeaderboardSettingsTest extends AppTest {
 
-    private JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** A user on the stand-in with one single-play (game 0) score. */
     private int userWithScore(String name, int score) throws Exception {
-        int id = post("user", "{\"username\":\"" + name + "\"}").get("id").getAsInt();
-        post("score", "{\"game_id\":0,\"user_id\":" + id + ",\"round\":1,\"word_id\":1,\"score\":" + score + ",\"correct\":true}");
+        int id = call("POST", "user", "{\"username\":\"" + name + "\"}").getAsJsonObject().get("id").getAsInt();
+        call("POST", "score", "{\"game_id\":0,\"user_id\":" + id + ",\"round\":1,\"word_id\":1,\"score\":" + score + ",\"correct\":true}");
         return id;
     }
 
@@ -160,7 +141,7 @@ public class LeaderboardSettingsTest extends AppTest {
         settings.findViewById(R.id.btnHome).performClick();
 
         // a player on the phone, single play from home in the first category
-        int id = post("user", "{\"username\":\"flora\"}").get("id").getAsInt();
+        int id = call("POST", "user", "{\"username\":\"flora\"}").getAsJsonObject().get("id").getAsInt();
         LocalDataStore store = KoinJavaComponent.get(LocalDataStore.class);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.saveUser(new UserEntity(id, "flora", 0), c));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -16,14 +16,10 @@ import app.gamedetail.GameDetailFragment
 import app.model.User
 import app.repository.GameRepository
 import app.ui.hangman.KeyView
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.privovel.hangman.data.model.entities.local.UserEntity
 import com.privovel.hangman.presentation.gamedetail.GameDetailActivity
 import com.privovel.hangman.presentation.play.PlayActivity
 import com.privovel.hangman.presentation.views.KeyboardView
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -38,17 +34,6 @@ import org.robolectric.shadows.ShadowLooper
 
 /** J5 choosing players and J6 a game's detail, against the server's stand-in. */
 class MultiPlayTest : AppTest() {
-
-    private fun call(method: String, path: String, json: String? = null): JsonElement {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()) }
-    }
 
     private fun user(name: String) = call("POST", "user", """{"username":"$name"}""").asJsonObject["id"].asInt
 
@@ -130,7 +115,7 @@ class MultiPlayTest : AppTest() {
         activity.view<View>(R.id.btnStart).performClick()
         waitUntil { activity.shown is GameDetailFragment }
         val gameId = activity.shown!!.requireArguments().getInt("game_id")
-        val game = call("GET", "game?game_id=$gameId").asJsonObject
+        val game = call("GET", "game?game_id=$gameId", null).asJsonObject
         assertEquals(1, game["category_id"].asInt)
         assertEquals(listOf(alice, bob), game["players"].asJsonArray.map { it.asJsonObject["user_id"].asInt })
         waitUntil { activity.view<View>(R.id.btnPlay).isEnabled }
@@ -179,7 +164,7 @@ class MultiPlayTest : AppTest() {
         assertTrue(detail.text(R.id.txtStarted).isNotEmpty())
         assertEquals(detail.getString(R.string.game_play_button_round, 1), detail.text(R.id.btnPlay))
         val word = detail.state.word.word
-        assertEquals(call("GET", "game_word?game_id=$gameId").asJsonArray[0].asJsonObject["word"].asString.uppercase(), word)
+        assertEquals(call("GET", "game_word?game_id=$gameId", null).asJsonArray[0].asJsonObject["word"].asString.uppercase(), word)
 
         // "play round 1" opens play on the round's word; leaving mid-word keeps the guessed letter
         later()
@@ -200,8 +185,8 @@ class MultiPlayTest : AppTest() {
         // the word completed: the score reaches the server, which gives round 2's word
         later()
         word.toSet().drop(1).forEach { play.key(it).performClick() }
-        waitUntil { call("GET", "game_word?game_id=$gameId").asJsonArray.size() == 2 }
-        val posted = call("GET", "score?game_id=$gameId").asJsonArray.map { it.asJsonObject }.single { it["user_id"].asInt == alice }
+        waitUntil { call("GET", "game_word?game_id=$gameId", null).asJsonArray.size() == 2 }
+        val posted = call("GET", "score?game_id=$gameId", null).asJsonArray.map { it.asJsonObject }.single { it["user_id"].asInt == alice }
         assertTrue(posted["correct"].asBoolean)
         assertEquals(10 * word.toSet().size + 50, posted["score"].asInt)
         val round2 = open(0, gameId)

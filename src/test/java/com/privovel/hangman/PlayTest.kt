@@ -9,7 +9,6 @@ import com.google.gson.JsonParser
 import com.privovel.hangman.data.model.entities.local.UserEntity
 import com.privovel.hangman.presentation.home.HomeActivity
 import com.privovel.hangman.presentation.play.PlayActivity
-import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_play.*
@@ -27,16 +26,9 @@ import org.robolectric.shadows.ShadowLooper
 /** J4 single play, started as Home starts it, on the first category once Home has stored its words. */
 class PlayTest : AppTest() {
 
-    private fun post(path: String, json: String): String =
-        (URL(server.url() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            outputStream.use { it.write(json.toByteArray()) }
-            inputStream.use { String(it.readBytes()) }
-        }
-
     @Test
     fun singlePlayScoresWinsLosesAndSendsTheScore() {
-        val id = JsonParser.parseString(post("user", """{"username":"player"}""")).asJsonObject["id"].asInt
+        val id = call("POST", "user", """{"username":"player"}""").asJsonObject["id"].asInt
         val store = GlobalContext.get().get<LocalDataStore>()
         runBlocking(Dispatchers.IO) { store.saveUser(UserEntity(id, "player", 0)) }
         // settings: alphabet keyboard, the flower only

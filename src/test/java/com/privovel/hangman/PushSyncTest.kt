@@ -37,8 +37,8 @@ class PushSyncTest : AppTest() {
 
     /** Bob starts a game with alice on the server; the game word message he causes, as FCM hands it. */
     private fun gameWordFromBob(service: MessagingService, aliceId: Int, bob: Int): Int {
-        val game = http(server.url() + "game", "POST", """{"category_id":1,"user_ids":[$bob,$aliceId]}""").asJsonObject["id"].asInt
-        val word = http(server.url() + "game_word?game_id=$game", "GET").asJsonArray[0].toString()
+        val game = call("POST", "game", """{"category_id":1,"user_ids":[$bob,$aliceId]}""").asJsonObject["id"].asInt
+        val word = call("GET", "game_word?game_id=$game", null).asJsonArray[0].toString()
         service.receive("message_code" to "game_word", "payload" to word, "from_user" to """{"id":$bob,"username":"bob","score":0}""")
         return game
     }
@@ -46,7 +46,7 @@ class PushSyncTest : AppTest() {
     @Test
     fun pushMessagesStoreAndNotify() = runBlocking {
         val aliceId = alice().id
-        val bob = http(server.url() + "user", "POST", """{"username":"bob"}""").asJsonObject["id"].asInt
+        val bob = call("POST", "user", """{"username":"bob"}""").asJsonObject["id"].asInt
         koin<CategoryRepository>().getCategories()
         // the app's process state as Android drives it (the owner is bound to the first test's app)
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
@@ -61,7 +61,7 @@ class PushSyncTest : AppTest() {
         assertEquals(listOf("bob", "alice"), games.getGameDetails(game).first().players.map { it.username })
 
         // a score message fetches the game's scores
-        http(server.url() + "score", "POST", """{"game_id":$game,"user_id":$bob,"round":1,"word_id":1,"score":40,"correct":true}""")
+        call("POST", "score", """{"game_id":$game,"user_id":$bob,"round":1,"word_id":1,"score":40,"correct":true}""")
         service.receive("message_code" to "game_score", "payload" to """{"game_id":$game,"round":1}""", "from_user" to """{"id":$bob,"username":"bob","score":0}""")
         withTimeout(10_000) { games.getGameScores(game).first { list -> list.any { it.userId == bob && it.score == 40 } } }
         AppTest.waitUntil { notifications.size == 2 }
@@ -76,7 +76,7 @@ class PushSyncTest : AppTest() {
 
         // a new token reaches the server for the current user
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-1"))
-        AppTest.waitUntil { http(server.url() + "user?username=alice", "GET").asJsonArray[0].asJsonObject["token"].toString() == "\"tok-1\"" }
+        AppTest.waitUntil { call("GET", "user?username=alice", null).asJsonArray[0].asJsonObject["token"].toString() == "\"tok-1\"" }
     }
 
     @Test
@@ -88,7 +88,7 @@ class PushSyncTest : AppTest() {
         val worker = TestListenableWorkerBuilder.from(context, DataSynchroniseWorker::class.java).build()
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals(emptyList<ScoreEntity>(), store.getAllScores())
-        assertEquals(50, http(server.url() + "score?user_id=$aliceId", "GET").asJsonObject["score"].asInt)
+        assertEquals(50, call("GET", "score?user_id=$aliceId", null).asJsonObject["score"].asInt)
 
         store.insertScore(ScoreEntity(0, aliceId, 3, 5, 10, true, false))
         server.stop()

@@ -12,8 +12,6 @@ import app.repository.GameRepository
 import app.repository.LevelRepository
 import app.repository.UserRepository
 import app.repository.WordFetcher
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,27 +21,13 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import java.net.HttpURLConnection
-import java.net.URL
-
-/** Calls the stand-in server over HTTP, as another player's phone would. */
-internal fun http(url: String, method: String, body: String? = null): JsonElement {
-    val c = URL(url).openConnection() as HttpURLConnection
-    c.requestMethod = method
-    if (body != null) {
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-    }
-    return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()) }
-}
 
 internal inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
 /** Issue 5: the repositories the app's modules build, over the Retrofit APIs and the real local store. */
 class RemoteDataTest : AppTest() {
 
-    private fun createUser(name: String) = http(server.url() + "user", "POST", """{"username":"$name"}""").asJsonObject["id"].asInt
+    private fun createUser(name: String) = call("POST", "user", """{"username":"$name"}""").asJsonObject["id"].asInt
 
     @Test
     fun categoriesAndWordsFetchedAndStored() = runBlocking {
@@ -80,7 +64,7 @@ class RemoteDataTest : AppTest() {
             assertEquals(listOf("alice", "bob"), game.players.map { it.username })
             val word = games.getGameWord(gameId).first { it != null }!!
             assertEquals(1, word.round)
-            http(server.url() + "score", "POST", """{"game_id":$gameId,"user_id":$bob,"round":1,"word_id":${word.id},"score":40,"correct":true}""")
+            call("POST", "score", """{"game_id":$gameId,"user_id":$bob,"round":1,"word_id":${word.id},"score":40,"correct":true}""")
             games.refreshGameRounds(gameId).getOrThrow()
             val scores = games.getGameScores(gameId).first { list -> list.any { it.score == 40 } }
             assertEquals(listOf(bob to 1), scores.filter { it.score == 40 }.map { it.userId to it.round })
@@ -94,7 +78,7 @@ class RemoteDataTest : AppTest() {
         val store = koin<LocalDataStore>()
         assertTrue(games.sendScore(true, 60, 0, 1, 1).getOrThrow())
         assertEquals(emptyList<Any>(), store.getAllScores())
-        assertEquals(60, http(server.url() + "score?user_id=1", "GET").asJsonObject["score"].asInt)
+        assertEquals(60, call("GET", "score?user_id=1", null).asJsonObject["score"].asInt)
 
         server.stop()
         assertFalse(games.sendScore(false, 5, 0, 2, 2).getOrThrow())
@@ -107,7 +91,7 @@ class RemoteDataTest : AppTest() {
     fun leaderboardReadPageByPage() = runBlocking {
         for ((name, score) in listOf("ann" to 30, "ben" to 50, "cid" to 10)) {
             val id = createUser(name)
-            http(server.url() + "score", "POST", """{"game_id":0,"user_id":$id,"round":1,"word_id":1,"score":$score,"correct":true}""")
+            call("POST", "score", """{"game_id":0,"user_id":$id,"round":1,"word_id":1,"score":$score,"correct":true}""")
         }
         val board = koin<WordFetcher>()
         val first = board.getLeaderboard(LeaderboardPeriod.ALL_TIME, 2, null, null).getOrThrow()!!
