@@ -36,7 +36,7 @@ public final class GetUsernameCoroutine extends SuspendLambda implements Functio
         CoroutineUtils.throwOnFailure(unit);
         // Mask 14 (2 | 4 | 8) keeps categories, selectedCategory and games. Only user is replaced,
         // with whatever getUser returns, which may be null.
-        homeViewModel.setViewState(HomeViewState.copy(HomeViewModel.currentState(homeViewModel), homeViewModel.getUser.execute(), null, null, null, 14));
+        homeViewModel.setViewState(HomeViewState.copy(HomeViewModel.currentState(homeViewModel), homeViewModel.getUser.invoke(), null, null, null, 14));
         return unit;
     }
 
@@ -46,7 +46,7 @@ public final class GetUsernameCoroutine extends SuspendLambda implements Functio
         // touched in that case.
         CoroutineUtils.throwOnFailure(obj);
         HomeViewModel homeViewModel = viewModel;
-        homeViewModel.setViewState(HomeViewState.copy(HomeViewModel.currentState(homeViewModel), viewModel.getUser.execute(), null, null, null, 14));
+        homeViewModel.setViewState(HomeViewState.copy(HomeViewModel.currentState(homeViewModel), viewModel.getUser.invoke(), null, null, null, 14));
         return Unit.INSTANCE;
     }
 }

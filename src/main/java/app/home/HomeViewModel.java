@@ -69,7 +69,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
      * stores PlayClicked so it runs again afterwards.
      */
     public final void startGame() {
-        User user = getUser.execute();
+        User user = getUser.invoke();
         if (user != null) {
             Uri uri = dynamicLinkHelper.buildInviteLink(user.id);
             sendEffectWithEvent(new HomeEffect.SendInvite(uri, user.username), new GameEvent.InviteClickEvent(user.id));
@@ -84,12 +84,12 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
      * pass.
      */
     public final void handleCategoryAction(HomeEvent event) {
-        if (this.getUser.execute() == null) {
+        if (this.getUser.invoke() == null) {
             sendEffect(new HomeEffect.PromptForUser(event));
             return;
         }
         // Read before the category check, but only LaunchPlaySingle uses it.
-        List<GameMode> characters = getCharacterType.preferences.getList(R.string.settings_key_character);
+        List<GameMode> characters = getCharacterType.repositorySettings.getCharacterTypes(R.string.settings_key_character);
         Category selectedCategory = ((HomeViewState) getViewState()).selectedCategory;
         if (selectedCategory != null) {
             if (event instanceof HomeEvent.ScoreClicked) {
@@ -134,7 +134,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
                 startGame();
             } else if (userEvent instanceof HomeEvent.UsernameEnteredAfterReferral) {
                 int referrerUserId = ((HomeEvent.UsernameEnteredAfterReferral) userEvent).referrerUserId;
-                User user = getUser.execute();
+                User user = getUser.invoke();
                 Integer userId = user != null ? user.id : null;
                 // userId is null when getUser still returns no user.
                 sendEffectWithEvent(new HomeEffect.LaunchGameDetailForChoose(0, referrerUserId), new GameEvent.InvitedStartEvent(referrerUserId, userId));
@@ -153,7 +153,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
             } else if ((event instanceof HomeEvent.DetermineReferrer) && (userId = ((HomeEvent.DetermineReferrer) event).userId) != null && userId > 0) {
                 // Without a user, the referral is wrapped so it resumes once a name has been
                 // entered.
-                sendEffect(this.getUser.execute() != null ? new HomeEffect.LaunchGameDetailForChoose(0, userId) : new HomeEffect.PromptForUser(new HomeEvent.UsernameEnteredAfterReferral(userId)));
+                sendEffect(this.getUser.invoke() != null ? new HomeEffect.LaunchGameDetailForChoose(0, userId) : new HomeEffect.PromptForUser(new HomeEvent.UsernameEnteredAfterReferral(userId)));
             }
         }
     }

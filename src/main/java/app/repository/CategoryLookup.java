@@ -11,11 +11,4 @@ public interface CategoryLookup {
     List<GameMode> getCharacterTypes(int key);
     boolean isSoundsEnabled(int key);
     int getKeyboardType(int key);
-
-    /**
-     * The character types under the name HomeViewModel reads them by.
-     */
-    default List<GameMode> getList(int key) {
-        return getCharacterTypes(key);
-    }
 }

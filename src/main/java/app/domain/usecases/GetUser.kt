@@ -11,6 +11,4 @@ class GetUser(
      */
     operator fun invoke (): User? =
         repositoryUser.getCurrentUser()
-
-    fun execute () = invoke()
 }
