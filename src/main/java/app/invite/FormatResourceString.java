@@ -49,7 +49,7 @@ public final class FormatResourceString extends UiText {
         return "FormatResourceString(id=" + this.resId + ", values=" + Arrays.toString(this.formatArgs) + ")";
     }
 
-    public FormatResourceString(int resId, Object... formatArgs) {
+    public FormatResourceString(int resId, Object[] formatArgs) {
         super(null);
         this.resId = resId;
         this.formatArgs = formatArgs;

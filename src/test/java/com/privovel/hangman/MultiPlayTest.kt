@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,6 +108,7 @@ class MultiPlayTest : AppTest() {
         users.getChildAt(0).findViewById<View>(R.id.txtRemove).performClick()
         val undo = activity.getString(R.string.undo)
         waitUntil { activity.names(R.id.recyclerUsers).isEmpty() && activity.window.decorView.withText(undo) != null }
+        assertNotNull(activity.window.decorView.withText(activity.getString(R.string.removing_user, "bob")))
         activity.window.decorView.withText(undo)!!.performClick()
         waitUntil { activity.names(R.id.recyclerUsers) == listOf("bob") }
 
@@ -159,7 +161,7 @@ class MultiPlayTest : AppTest() {
         // each player's round, score and mark: carol is out, bob through, I play round 1
         val detail = open(0, gameId)
         waitUntil { detail.shown is GameDetailFragment && detail.view<View>(R.id.btnPlay).isEnabled }
-        assertEquals(listOf("0 alice 0 waiting", "1 bob 60 correct", "1 carol 0 out"), detail.rows(3))
+        waitUntil { detail.rows(3) == listOf("0 alice 0 waiting", "1 bob 60 correct", "1 carol 0 out") } // the scores come after the players
         assertEquals("Animals", detail.text(R.id.txtCategory))
         assertTrue(detail.text(R.id.txtStarted).isNotEmpty())
         assertEquals(detail.getString(R.string.game_play_button_round, 1), detail.text(R.id.btnPlay))
@@ -212,7 +214,7 @@ class MultiPlayTest : AppTest() {
         score(gameId, bob, 1, 0, false)
         val detail = open(0, gameId)
         waitUntil { detail.shown is GameDetailFragment && detail.state.game.gameOverMessage == "game drawn" }
-        assertEquals(listOf("1 alice 0 out", "1 bob 0 out"), detail.rows(2))
+        waitUntil { detail.rows(2) == listOf("1 alice 0 out", "1 bob 0 out") } // the scores come after the players
         assertTrue(detail.state.amIOut)
         assertEquals("game drawn", detail.text(R.id.txtGameOver))
         assertFalse(detail.view<View>(R.id.btnPlay).isEnabled)
