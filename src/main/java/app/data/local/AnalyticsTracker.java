@@ -88,8 +88,9 @@ public final class AnalyticsTracker implements GameEventListener {
             throw new NoWhenBranchMatchedException();
         }
         Bundle bundle = new Bundle();
-        // Only String and Integer values are copied into the bundle. Null and any other type are
-        // left out without error, and the event is still logged with fewer parameters.
+        // String and Integer values are copied into the bundle, and a Boolean as 1 or 0 (a long,
+        // as Firebase Analytics takes no Boolean). Null and any other type are left out without
+        // error, and the event is still logged with fewer parameters.
         for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
@@ -97,6 +98,8 @@ public final class AnalyticsTracker implements GameEventListener {
                 bundle.putString(key, (String) value);
             } else if (value instanceof Integer) {
                 bundle.putInt(key, ((Number) value).intValue());
+            } else if (value instanceof Boolean) {
+                bundle.putLong(key, ((Boolean) value) ? 1L : 0L);
             }
         }
         FirebaseAnalytics analytics = firebaseAnalytics;

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import app.data.local.LocalDataStore;
 import app.gamedetail.ChoosePlayersFragment;
 import app.gamedetail.GameDetailViewState;
@@ -136,9 +139,14 @@ public class HomeTest extends AppTest {
     public void incomingInviteLinkOpensChoosingPlayersWithTheInviter() throws Exception {
         userOnPhone("anna");
         int bert = createUser("bert");
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        // what Play services hands over for a dynamic link
-        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, "http://site.example/invite?referrerId=" + bert, 0, 0L, null, null),
+        String deepLink = "http://site.example/invite?referrerId=" + bert;
+        // the followed link, as Android resolves it to an activity of the app
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(HomeActivity.class.getName(), resolved.activityInfo.name);
+        intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        // and what Play services adds for a dynamic link
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, deepLink, 0, 0L, null, null),
                 intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);

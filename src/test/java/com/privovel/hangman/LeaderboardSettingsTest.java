@@ -56,32 +56,50 @@ public class LeaderboardSettingsTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The list's end reached; waits for the next page to join the rows shown. */
+    private void scrollToEnd(RecyclerView list, int expected) throws Exception {
+        list.scrollToPosition(entries(list).size() - 1);
+        ShadowLooper.idleMainLooper();
+        list.fling(0, 5000);
+        waitUntil(() -> entries(list).size() == expected);
+    }
+
+    /** Rows best first, each name once, and the last row's rank goes on from the pages before. */
+    private static void assertRanked(RecyclerView list, int size) {
+        List<LeaderboardEntry> rows = entries(list);
+        assertEquals(size, rows.size());
+        for (int i = 0; i < size; i++) assertEquals("player" + (45 - i), rows.get(i).username);
+        list.scrollToPosition(size - 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(size), text(list.findViewHolderForAdapterPosition(size - 1).itemView, R.id.txtRank));
+    }
+
     @Test
     public void leaderboardListsByScorePagesAndReloadsPeriods() throws Exception {
-        for (int i = 1; i <= 25; i++) userWithScore("player" + i, i * 10);
+        for (int i = 1; i <= 45; i++) userWithScore("player" + i, i * 10);
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerLeaderboard);
 
         // all time, best first, a page of 20; the row shows rank, name and score
         waitUntil(() -> entries(list).size() == 20 && list.getChildCount() > 0);
-        assertEquals("player25", entries(list).get(0).username);
-        assertEquals("player6", entries(list).get(19).username);
         View first = list.getChildAt(0);
         assertEquals("1", text(first, R.id.txtRank));
-        assertEquals("player25", text(first, R.id.txtUsername));
-        assertEquals("250", text(first, R.id.txtScore));
+        assertEquals("player45", text(first, R.id.txtUsername));
+        assertEquals("450", text(first, R.id.txtScore));
+        assertRanked(list, 20);
 
-        // the list's end reached: the next page after the last row
-        list.scrollToPosition(19);
-        ShadowLooper.idleMainLooper();
-        list.fling(0, 5000);
-        waitUntil(() -> entries(list).size() == 5);
-        assertEquals("player5", entries(list).get(0).username);
+        // each end of the list adds the page after the last row: ranks 21-40, then 41-45
+        scrollToEnd(list, 40);
+        assertRanked(list, 40);
+        scrollToEnd(list, 45);
+        assertRanked(list, 45);
 
-        // another period starts again from its first page
-        ((Spinner) activity.findViewById(R.id.spinPeriod)).setSelection(2);
+        // another period starts again from its first page, and pages at its end too
+        ((Spinner) activity.findViewById(R.id.spinPeriod)).setSelection(1);
         waitUntil(() -> entries(list).size() == 20);
-        assertEquals("player25", entries(list).get(0).username);
+        assertRanked(list, 20);
+        scrollToEnd(list, 40);
+        assertRanked(list, 40);
     }
 
     @Test

@@ -24,6 +24,7 @@ class LeaderboardActivity :
     ViewModelActivity<LeaderboardViewModel>(LeaderboardViewModel::class.java.name, R.layout.activity_leaderboard) {
 
     private val adapter = LeaderboardAdapter(NoOpEntryClick.INSTANCE)
+    private lateinit var loadMore: LoadMoreScrollListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,12 +32,16 @@ class LeaderboardActivity :
         findViewById<RecyclerView>(R.id.recyclerLeaderboard).apply {
             adapter = this@LeaderboardActivity.adapter
             // The end of the list asks for the next page of the chosen period.
-            addOnScrollListener(LoadMoreScrollListener(this, LeaderboardReloader(this@LeaderboardActivity)))
+            loadMore = LoadMoreScrollListener(this, LeaderboardReloader(this@LeaderboardActivity))
+            addOnScrollListener(loadMore)
         }
 
         // The spinner lists the periods in LeaderboardPeriod order; its first selection loads all time.
         findViewById<Spinner>(R.id.spinPeriod).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // A new period pages from its own start.
+                loadMore.ready = true
+                loadMore.maxItemCount = 0
                 viewModel.handleEvent(LeaderboardEvent.LeaderboardSelected(LeaderboardPeriod.values()[position]))
             }
 
