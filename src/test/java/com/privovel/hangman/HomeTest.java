@@ -86,6 +86,13 @@ public class HomeTest extends AppTest {
         waitUntil(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == categories.size());
     }
 
+    /** Submits the name in the username dialog and waits for the dialog's error message. */
+    private static void refused(Dialog dialog, String username, String message) throws Exception {
+        ((EditText) dialog.findViewById(R.id.edtUsername)).setText(username);
+        dialog.findViewById(R.id.btnOk).performClick();
+        waitUntil(() -> message.equals(((TextView) dialog.findViewById(R.id.txtError)).getText().toString()));
+    }
+
     @Test
     public void homeActionWithoutUserAsksForNameThenGoesOn() throws Exception {
         createUser("taken");
@@ -95,21 +102,11 @@ public class HomeTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.edtUsername);
-        TextView error = dialog.findViewById(R.id.txtError);
 
-        name.setText("abc");
-        dialog.findViewById(R.id.btnOk).performClick();
-        waitUntil(() -> home.getString(R.string.username_too_short_error).equals(error.getText().toString()));
-        name.setText("abcdefghijklmnopqrstu");
-        dialog.findViewById(R.id.btnOk).performClick();
-        waitUntil(() -> home.getString(R.string.username_too_long_error).equals(error.getText().toString()));
-        name.setText("smile\uD83D\uDE00");
-        dialog.findViewById(R.id.btnOk).performClick();
-        waitUntil(() -> home.getString(R.string.username_invalid_chars_error).equals(error.getText().toString()));
-
-        name.setText("taken");
-        dialog.findViewById(R.id.btnOk).performClick();
-        waitUntil(() -> home.getString(R.string.username_duplicate_error).equals(error.getText().toString()));
+        refused(dialog, "abc", home.getString(R.string.username_too_short_error));
+        refused(dialog, "abcdefghijklmnopqrstu", home.getString(R.string.username_too_long_error));
+        refused(dialog, "smile\uD83D\uDE00", home.getString(R.string.username_invalid_chars_error));
+        refused(dialog, "taken", home.getString(R.string.username_duplicate_error));
 
         name.setText("newbie");
         dialog.findViewById(R.id.btnOk).performClick();
