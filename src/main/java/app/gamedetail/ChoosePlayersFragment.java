@@ -87,6 +87,10 @@ public final class ChoosePlayersFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // A recreated view gets its own spinner adapter, and the lists' adapters let go of the old views.
+    categoryAdapter = null;
+    ((RecyclerView)findCachedViewById(R.id.recyclerUsers)).setAdapter(null);
+    ((RecyclerView)findCachedViewById(R.id.recyclerRecents)).setAdapter(null);
     // Cleared so a recreated view never gets views from the old hierarchy; the map itself is kept
     // for reuse.
     HashMap cache = viewCache;
@@ -143,8 +147,8 @@ public final class ChoosePlayersFragment extends Fragment {
 
       public final void onObserverChange(GameDetailViewState viewState) {
         TextView textView;
-        // The spinner adapter is built only once, from the first non-empty category list. Later
-        // changes to the list do not replace it.
+        // The spinner adapter is built once for each view, from the first non-empty category list.
+        // Later changes to the list do not replace it.
         if (!viewState.categories.isEmpty() && ChoosePlayersFragment.this.categoryAdapter == null) {
           List categories = viewState.categories;
           Context context = ChoosePlayersFragment.this.requireContext();

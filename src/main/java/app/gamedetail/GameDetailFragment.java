@@ -87,6 +87,8 @@ public final class GameDetailFragment extends Fragment {
         // The cache is cleared so views from a destroyed hierarchy are never handed out after the
         // view is recreated.
         super.onDestroyView();
+        // The adapter outlives the view, so it lets go of the old list.
+        ((RecyclerView)findViewCached(R.id.recyclerScores)).setAdapter(null);
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -153,10 +153,11 @@ class GameDetailViewModel(
                 val users = viewState.users
 
                 val result = startMultiplayer(category.id, users)
-                // A failed start is only logged, and no effect is sent. Log.e returns non-null, so
-                // the run block below runs only on success.
+                // A failed start is logged and shown as an error. The let gives non-null, so the
+                // run block below runs only on success.
                 result.exceptionOrNull()?.let {
                     Log.e("GameDetailViewModel", "error creating game", it)
+                    sendEffect(GameDetailEffect.ShowError(R.string.multi_player_start_error))
                 } ?: run {
                     // This cannot throw, because the failure case was handled above.
                     val gameId = result.getOrThrow()

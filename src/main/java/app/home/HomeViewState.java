@@ -16,7 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeViewState implements ViewState {
 
-    // Bit 2 and bit 8 of i give categories and games their empty defaults.
+    // Bits 1 and 4 of i give user and selectedCategory null, bits 2 and 8 give categories and
+    // games their empty defaults.
     public HomeViewState(User user, List categories, Category selectedCategory, List games, int i) {
         if ((i & 2) != 0) {
             EmptyList emptyList = EmptyList.INSTANCE;
@@ -26,10 +27,12 @@ public final class HomeViewState implements ViewState {
             EmptyList emptyList2 = EmptyList.INSTANCE;
             games = emptyList2;
         }
-        // This constructor always stores null for user and selectedCategory, whatever values are
-        // passed in.
-        user = null;
-        selectedCategory = null;
+        if ((i & 1) != 0) {
+            user = null;
+        }
+        if ((i & 4) != 0) {
+            selectedCategory = null;
+        }
         this.user = user;
         this.categories = categories;
         this.selectedCategory = selectedCategory;

@@ -8,6 +8,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -35,9 +36,8 @@ public final class InviteSuccessListener<TResult> implements OnSuccessListener {
                 if (Intrinsics.areEqual((String) CollectionsKt.getOrNull(pathSegments, 0), "invite")) {
                     String queryParameter = uri.getQueryParameter("referrerId");
                     if (queryParameter != null) {
-                        // A non-numeric value throws NumberFormatException here, and then the
-                        // callback is not invoked.
-                        referrerId = Integer.parseInt(queryParameter);
+                        // A non-numeric value gives null, as a missing parameter does.
+                        referrerId = StringsKt.toIntOrNull(queryParameter);
                     }
                 }
             }

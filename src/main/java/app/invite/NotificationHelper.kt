@@ -23,8 +23,8 @@ class NotificationHelper(
         return TaskStackBuilder.create(context).run {
             // Add the intent, which inflates the back stack
             addNextIntentWithParentStack(resultIntent)
-            // Get the PendingIntent containing the entire back stack
-            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            // Get the PendingIntent containing the entire back stack, one for each game
+            getPendingIntent(gameId, PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 

@@ -141,15 +141,20 @@ class PlayViewModel(
             gameController.wordController = letters
 
             // A valid word still held by the controller is redrawn, and its guessed letters are
-            // replayed on the newly attached views.
+            // replayed on the newly attached views, counting the score again from 0.
             if (gameController.word.valid) {
                 letters.setWord(gameController.word.word)
+                gameController.score = 0
                 for (letter in gameController.guessedLetters) {
                     gameController.selectLetter(letter)
                 }
             }
 
-            startNewGame(catId, gId)
+            // A single play goes on with the word it holds; a stored game starts again from the
+            // letters saved for it.
+            if (gId > 0 || !gameController.word.valid) {
+                startNewGame(catId, gId)
+            }
 
         } else if (event is PlayAction.LetterClicked) {
             val letter = event.letter

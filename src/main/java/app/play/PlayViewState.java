@@ -84,8 +84,8 @@ public final class PlayViewState implements ViewState {
     }
 
     /**
-     * Bits 1, 2, 4, 16 and 32 of the mask reset gameId, categoryId, score, gameEnd and displayNext
-     * to 0 or false. A clear bit keeps the passed value.
+     * Bits 1, 2, 4, 8, 16 and 32 of the mask reset gameId, categoryId, score, word, gameEnd and
+     * displayNext to 0, null or false. A clear bit keeps the passed value.
      */
     public PlayViewState(int i, int i2, int i3, Word word2, boolean z, boolean z2, int i4) {
         i = (i4 & 1) != 0 ? 0 : i;
@@ -96,7 +96,7 @@ public final class PlayViewState implements ViewState {
         this.gameId = i;
         this.categoryId = i2;
         this.score = i3;
-        this.word = null;
+        this.word = (i4 & 8) != 0 ? null : word2;
         this.gameEnd = z;
         this.displayNext = z2;
     }

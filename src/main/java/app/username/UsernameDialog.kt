@@ -28,7 +28,11 @@ class UsernameDialog(
         setContentView(R.layout.dialog_input)
         setCanceledOnTouchOutside(false)
 
-        // The observers follow the activity's lifecycle rather than the dialog's.
+        // The observers follow the activity's lifecycle, and go when the dialog is dismissed.
+        setOnDismissListener {
+            viewModel.stateHolder.removeObservers(activity)
+            viewModel.effects.removeObservers(activity)
+        }
         viewModel.stateHolder.observe(activity) { viewState ->
             findViewById<TextView>(R.id.txtError).text = viewState.errorResId?.let { id ->
                 findViewById<TextView>(R.id.btnOk).isEnabled = true
@@ -45,8 +49,8 @@ class UsernameDialog(
 
                 is UsernameEffect.Idle -> {
                     dismiss()
-                    // The untrimmed field text is read after dismissing.
-                    onSave?.invoke(findViewById<EditText>(R.id.edtUsername).text.toString())
+                    // The field text is read after dismissing, trimmed as it was saved.
+                    onSave?.invoke(findViewById<EditText>(R.id.edtUsername).text.toString().trim())
                 }
             }
         }

@@ -114,7 +114,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public String getSavedGameState(int score, String word) {
-        // Stored as "word: state"; the part after the colon is returned only when the word matches.
+        // Stored as "word: state"; the state after ": " is returned only when the word matches.
         String savedState = preferences.sharedPreferences.getString(
                 preferences.getGameStateKey(score),
                 null
@@ -127,12 +127,12 @@ public final class HangmanLocalDataStore implements LocalDataStore {
                         ""
                 ) :
                 null;
-        // Example: a stored "Apple: abc" read with word "apple" returns " abc", keeping the space
-        // that saveGameState writes after the colon. Any other word returns null.
+        // Example: a stored "Apple: abc" read with word "apple" returns "abc", without the ": "
+        // that saveGameState writes after the word. Any other word returns null.
         return (savedWord != null && savedWord.equalsIgnoreCase(word)) ?
                 StringsKt.substringAfter(
                         savedState,
-                        ":",
+                        ": ",
                         savedState
                 ) :
                 null;

@@ -35,12 +35,9 @@ class WordRepository(
             )
             Result.success(words)
         } catch (e: Throwable) {
-            // Any failure still returns Result.success with an empty list, so callers never see an
-            // error here; runCatching only wraps the logging.
-            runCatching {
-                Log.e("WordRepository", "error getting words", e)
-                emptyList<Word>()
-            }
+            // Any failure is logged and returned as Result.failure.
+            Log.e("WordRepository", "error getting words", e)
+            Result.failure(e)
         }
     }
 
@@ -73,7 +70,7 @@ class WordRepository(
             localDataStore.deleteGame(word.id)
             Result.success(word)
         } catch (e: Throwable) {
-            // Unlike getWords, failures reach the caller as Result.failure.
+            // As in getWords, failures reach the caller as Result.failure.
             Result.failure(e)
         }
     }

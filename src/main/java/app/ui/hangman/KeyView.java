@@ -36,7 +36,7 @@ public final class KeyView extends View {
     // Default-argument constructor: the mask bits select the default style values
     public KeyView(Context context, AttributeSet attrs, int defStyle, int defStyle2, int mask) {
         // Bits 4 and 8 of mask replace the matching style argument with 0.
-        super(context, null, (mask & 4) != 0 ? 0 : defStyle, (mask & 8) != 0 ? 0 : defStyle2);
+        super(context, attrs, (mask & 4) != 0 ? 0 : defStyle, (mask & 8) != 0 ? 0 : defStyle2);
 
         // Initialize properties
         padding = CoroutineUtils.dp(8);
@@ -53,7 +53,7 @@ public final class KeyView extends View {
         incorrectProperty = new IncorrectStateProperty(initialState, initialState, this);
 
         TypedArray styledAttributes = context.obtainStyledAttributes(
-                null,
+                attrs,
                 R.styleable.KeyView
         );
 

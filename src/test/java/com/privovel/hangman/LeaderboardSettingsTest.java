@@ -33,6 +33,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
@@ -94,8 +95,11 @@ public class LeaderboardSettingsTest extends AppTest {
         scrollToEnd(list, 45);
         assertRanked(list, 45);
 
-        // another period starts again from its first page, and pages at its end too
+        // another period starts again from its first page, and pages at its end too; the spinner
+        // tells of the choice once, after its layout, as on Android (not also at once, as Robolectric's)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ((Spinner) activity.findViewById(R.id.spinPeriod)).setSelection(1);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         waitUntil(() -> entries(list).size() == 20);
         assertRanked(list, 20);
         scrollToEnd(list, 40);
@@ -163,7 +167,8 @@ public class LeaderboardSettingsTest extends AppTest {
         LocalDataStore store = KoinJavaComponent.get(LocalDataStore.class);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.saveUser(new UserEntity(id, "flora", 0), c));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> ((HomeViewState) home.getViewModel().getViewState()).selectedCategory != null);
+        waitUntil(() -> ((HomeViewState) home.getViewModel().getViewState()).selectedCategory != null
+                && BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> store.getWordById(1, c)) != null);
         home.findViewById(R.id.btnSinglePlay).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(home).getNextStartedActivity();

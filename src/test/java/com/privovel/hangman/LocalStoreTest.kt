@@ -72,7 +72,7 @@ class LocalStoreTest : AppTest() {
     @Test
     fun savedStateAndRecentPlayers() = runBlocking(Dispatchers.IO) {
         store.saveGameState(3, "Apple", "abc")
-        assertEquals(" abc", store.getSavedGameState(3, "apple"))
+        assertEquals("abc", store.getSavedGameState(3, "apple"))
         assertNull(store.getSavedGameState(3, "pear"))
         assertNull(store.getSavedGameState(4, "apple"))
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -69,6 +70,14 @@ class MultiPlayTest : AppTest() {
     private fun GameDetailActivity.names(list: Int) =
         (view<RecyclerView>(list).adapter as ListAdapter<*, *>).currentList.map { (it as User).username }
 
+    /** The shown fragment's view destroyed and made again while the fragment stays, as on the back stack. */
+    private fun GameDetailActivity.remakeView(whileGone: () -> Unit) {
+        val fragment = shown!!
+        supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        whileGone()
+        supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
+
     /** The view in the tree showing the text, e.g. a snackbar's action. */
     private fun View.withText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
@@ -111,6 +120,11 @@ class MultiPlayTest : AppTest() {
         assertNotNull(activity.window.decorView.withText(activity.getString(R.string.removing_user, "bob")))
         activity.window.decorView.withText(undo)!!.performClick()
         waitUntil { activity.names(R.id.recyclerUsers) == listOf("bob") }
+
+        // a new view: the lists' adapters let go of the old one, the categories fill the new spinner
+        val chosen = activity.view<RecyclerView>(R.id.recyclerUsers).adapter!!
+        activity.remakeView { assertFalse(chosen.hasObservers()) }
+        waitUntil { activity.view<Spinner>(R.id.spinCategories).adapter != null && activity.names(R.id.recyclerUsers) == listOf("bob") }
 
         // Start: the game is made on the server with both players, and its detail opens on round 1
         later()
@@ -219,5 +233,10 @@ class MultiPlayTest : AppTest() {
         assertEquals("game drawn", detail.text(R.id.txtGameOver))
         assertFalse(detail.view<View>(R.id.btnPlay).isEnabled)
         assertEquals(detail.getString(R.string.game_play_button), detail.text(R.id.btnPlay))
+
+        // a new view: the scores' adapter lets go of the old one and fills the new
+        val scores = detail.view<RecyclerView>(R.id.recyclerScores).adapter!!
+        detail.remakeView { assertFalse(scores.hasObservers()) }
+        assertEquals(listOf("1 alice 0 out", "1 bob 0 out"), detail.rows(2))
     }
 }

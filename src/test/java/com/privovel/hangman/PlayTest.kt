@@ -39,19 +39,20 @@ class PlayTest : AppTest() {
         waitUntil { runBlocking(Dispatchers.IO) { store.getWordById(1) } != null }
         home.findViewById<View>(R.id.btnSinglePlay).performClick()
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
-        val play = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        var play = screen.get()
         val word = { play.viewModel.getViewState().word?.word ?: "" }
         waitUntil { word().isNotEmpty() }
-        val keys = play.keyboard.children.map { it as KeyView }.toList()
+        fun keys() = play.keyboard.children.map { it as KeyView }.toList()
         fun press(letter: Char) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a key takes one click a second
-            keys.first { it.letter == letter.toString() }.performClick()
+            keys().first { it.letter == letter.toString() }.performClick()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
         val score = { play.txtScore.text.toString() }
 
         assertEquals("Animals", play.txtCategoryName.text.toString())
-        assertEquals(listOf("A", "B", "C"), keys.take(3).map { it.letter })
+        assertEquals(listOf("A", "B", "C"), keys().take(3).map { it.letter })
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(play.hangman, play.balloons, play.flower).map { it.visibility })
 
         // right +10 (shown in the word), wrong -5, completing the word +50, keys locked, "next" shown
@@ -60,13 +61,19 @@ class PlayTest : AppTest() {
         press(letters[0])
         assertEquals("10", score())
         assertEquals(first.map { if (it == letters[0]) it else '_' }.joinToString(" "), play.letters.text.toString())
+        // turning the phone keeps the word, its letters and the score
+        play = screen.recreate().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(first, word())
+        assertEquals("10", score())
+        assertEquals(first.map { if (it == letters[0]) it else '_' }.joinToString(" "), play.letters.text.toString())
         press(('A'..'Z').first { it !in first })
         assertEquals("5", score())
         letters.drop(1).forEach { press(it) }
         val won = 5 + 10 * (letters.size - 1) + 50
         assertEquals(won.toString(), score())
         assertEquals(first.toList().joinToString(" "), play.letters.text.toString())
-        assertTrue(keys.none { it.isClickable })
+        assertTrue(keys().none { it.isClickable })
         assertEquals(View.VISIBLE, play.btnNext.visibility)
         assertTrue(shadowOf(play.soundPool).wasResourcePlayed(R.raw.game_over_win))
         waitUntil { JsonParser.parseString(URL(server.url() + "score?user_id=$id").readText()).asJsonObject["score"].asInt == won }
@@ -74,11 +81,11 @@ class PlayTest : AppTest() {
         // "next": a new unplayed word; ten wrong letters lose with score 0
         play.btnNext.performClick()
         waitUntil { word().isNotEmpty() && word() != first && score() == "0" }
-        assertTrue(keys.all { it.isClickable })
+        assertTrue(keys().all { it.isClickable })
         val second = word()
         ('A'..'Z').filter { it !in second }.take(10).forEach { press(it) }
         assertEquals("0", score())
-        assertTrue(keys.none { it.isClickable })
+        assertTrue(keys().none { it.isClickable })
         assertEquals(View.VISIBLE, play.btnNext.visibility)
     }
 }

@@ -74,6 +74,24 @@ class PushSyncTest : AppTest() {
         assertEquals(2, notifications.size)
         process.currentState = Lifecycle.State.CREATED
 
+        // each game's notification opens its own game
+        val third = gameWordFromBob(service, aliceId, bob)
+        AppTest.waitUntil { notifications.size == 3 }
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertEquals(listOf(game, third), listOf(game, third).map {
+            shadowOf(manager.getNotification(it * 100).contentIntent).savedIntents.last().getIntExtra("game_id", 0)
+        })
+
+        // a message of unknown kind is dropped without reading its payload
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        service.receive("message_code" to "game_chat", "payload" to "hello", "from_user" to """{"id":$bob,"username":"bob","score":0}""")
+        Thread.sleep(300)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(3, notifications.size)
+
         // a new token reaches the server for the current user
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-1"))
         AppTest.waitUntil { call("GET", "user?username=alice", null).asJsonArray[0].asJsonObject["token"].toString() == "\"tok-1\"" }

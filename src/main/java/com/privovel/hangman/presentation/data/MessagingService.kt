@@ -78,8 +78,9 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
 
             // Show notification
             val notificationHelper = notificationHelper
-            // This return also guarantees userResult.first is non-null for the !! calls below.
-            if (inForeground || userResult.second || payload == null || userResult.first == null) {
+            // An unknown message shows nothing. This return also guarantees userResult.first is
+            // non-null for the !! calls below.
+            if (msgType == null || inForeground || userResult.second || payload == null || userResult.first == null) {
                 return@launch
             }
 

@@ -43,7 +43,8 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
         // can change between rounds.
         var playSound = characters[characters.indices.random()]
 
-        // Load the wrong-answer sound for the character
+        // Load the wrong-answer sound for the character, in place of the last round's
+        soundPool.unload(soundIds[1])
         soundIds[1] = soundPool.load(
             this,
             when (playSound) {
