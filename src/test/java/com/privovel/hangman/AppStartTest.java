@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-/** J1 the app's start with its real modules, J12 analytics. */
+/** The app's start with its real modules, and analytics. */
 public class AppStartTest extends AppTest {
     @Test
     public void appStartsAndResolvesWhatItsPartsAsk() {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2 home data, J3 username dialog and J8 invites, against the server's stand-in. */
+/** Home data, the username dialog and invites, against the server's stand-in. */
 public class HomeTest extends AppTest {
 
     private int createUser(String name) throws Exception {

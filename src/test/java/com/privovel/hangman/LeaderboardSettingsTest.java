@@ -39,7 +39,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7 leaderboard and J9 settings, against the server's stand-in. */
+/** Leaderboard and settings, against the server's stand-in. */
 public class LeaderboardSettingsTest extends AppTest {
 
     /** A user on the stand-in with one single-play (game 0) score. */

@@ -17,7 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J4: the local store (HangmanLocalDataStore over the Room database DatabaseProvider builds). */
+/** The local store (HangmanLocalDataStore over the Room database DatabaseProvider builds). */
 class LocalStoreTest : AppTest() {
     private val store get() = GlobalContext.get().get<LocalDataStore>()
     private val animals = CategoryEntity(1, "Animals")

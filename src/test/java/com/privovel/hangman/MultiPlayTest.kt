@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J5 choosing players and J6 a game's detail, against the server's stand-in. */
+/** Choosing players and a game's detail, against the server's stand-in. */
 class MultiPlayTest : AppTest() {
 
     private fun user(name: String) = call("POST", "user", """{"username":"$name"}""").asJsonObject["id"].asInt

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J4 single play, started as Home starts it, on the first category once Home has stored its words. */
+/** Single play, started as Home starts it, on the first category once Home has stored its words. */
 class PlayTest : AppTest() {
 
     @Test

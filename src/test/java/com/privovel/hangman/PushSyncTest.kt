@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J10 push messages through the service's library entry point, J11 the score sync worker. */
+/** Push messages through the service's library entry point, and the score sync worker. */
 class PushSyncTest : AppTest() {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
