@@ -1,13 +1,13 @@
 package app.database;
 
 
-import app.repository.CategoryLookup;
+import app.repository.SettingsRepository;
 import app.repository.CategoryRepository;
 import app.repository.GameEventListener;
 import app.repository.GameRepository;
-import app.repository.LevelRepository;
+import app.repository.WordRepository;
 import app.repository.UserRepository;
-import app.repository.WordFetcher;
+import app.repository.LeaderboardRepository;
 
 import app.cache.word.CategoryApi;
 import app.cache.word.GameApi;
@@ -66,7 +66,7 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
         // ClassCastException.
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$receiver");
-        AppStorageProvider appStorageProvider = AppStorageProvider.INSTANCE;
+        AnalyticsTrackerProvider analyticsTrackerProvider = AnalyticsTrackerProvider.INSTANCE;
         // Each block asks the module for fresh options with both flags false, rather than sharing
         // one options object across definitions.
         Options listenerOptions = module.makeOptions(false, false);
@@ -78,7 +78,7 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
         Kind kind = Kind.Single;
         // The third argument is null and the properties are empty in every definition in this
         // method.
-        BeanDefinition listenerDefinition = new BeanDefinition<>(listenerScope, listenerType, null, appStorageProvider, kind, emptyList, listenerOptions, new Properties());
+        BeanDefinition listenerDefinition = new BeanDefinition<>(listenerScope, listenerType, null, analyticsTrackerProvider, kind, emptyList, listenerOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), listenerDefinition);
         // Each block below has the same shape: the provider's INSTANCE, fresh options, the root
         // scope, the class key, then addDefinition on the module's definitions.
@@ -119,43 +119,36 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
         KClass converterType = Reflection.getOrCreateKotlinClass(Converter.Factory.class);
         BeanDefinition converterDefinition = new BeanDefinition<>(converterScope, converterType, null, gsonConverterProvider, kind, emptyList, converterOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), converterDefinition);
-        // The key is CategoryApi, and AuthApiProvider is its factory. Here the provider's name
-        // does not follow the type it builds.
-        AuthApiProvider authApiProvider = AuthApiProvider.INSTANCE;
+        CategoryApiProvider categoryApiProvider = CategoryApiProvider.INSTANCE;
         Options categoryApiOptions = module.makeOptions(false, false);
         Qualifier categoryApiScope = module.getRootScope();
         KClass categoryApiType = Reflection.getOrCreateKotlinClass(CategoryApi.class);
-        BeanDefinition categoryApiDefinition = new BeanDefinition<>(categoryApiScope, categoryApiType, null, authApiProvider, kind, emptyList, categoryApiOptions, new Properties());
+        BeanDefinition categoryApiDefinition = new BeanDefinition<>(categoryApiScope, categoryApiType, null, categoryApiProvider, kind, emptyList, categoryApiOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), categoryApiDefinition);
-        // WordRemoteSourceProvider backs JsonParser here; WordApi gets ScoreApiProvider further
-        // down.
-        WordRemoteSourceProvider wordRemoteSourceProvider = WordRemoteSourceProvider.INSTANCE;
+        GsonParserProvider gsonParserProvider = GsonParserProvider.INSTANCE;
         Options jsonParserOptions = module.makeOptions(false, false);
         Qualifier jsonParserScope = module.getRootScope();
         KClass jsonParserType = Reflection.getOrCreateKotlinClass(JsonParser.class);
-        BeanDefinition jsonParserDefinition = new BeanDefinition<>(jsonParserScope, jsonParserType, null, wordRemoteSourceProvider, kind, emptyList, jsonParserOptions, new Properties());
+        BeanDefinition jsonParserDefinition = new BeanDefinition<>(jsonParserScope, jsonParserType, null, gsonParserProvider, kind, emptyList, jsonParserOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), jsonParserDefinition);
-        // CategoryRepository is served by GameRepositoryProvider; GameRepository itself comes from
-        // SyncRepositoryProvider below.
-        GameRepositoryProvider gameRepositoryProvider = GameRepositoryProvider.INSTANCE;
+        CategoryRepositoryProvider categoryRepositoryProvider = CategoryRepositoryProvider.INSTANCE;
         Options categoryRepositoryOptions = module.makeOptions(false, false);
         Qualifier categoryRepositoryScope = module.getRootScope();
         KClass categoryRepositoryType = Reflection.getOrCreateKotlinClass(CategoryRepository.class);
-        BeanDefinition categoryRepositoryDefinition = new BeanDefinition<>(categoryRepositoryScope, categoryRepositoryType, null, gameRepositoryProvider, kind, emptyList, categoryRepositoryOptions, new Properties());
+        BeanDefinition categoryRepositoryDefinition = new BeanDefinition<>(categoryRepositoryScope, categoryRepositoryType, null, categoryRepositoryProvider, kind, emptyList, categoryRepositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), categoryRepositoryDefinition);
-        ScoreApiProvider wordApiProvider = ScoreApiProvider.INSTANCE;
+        WordApiProvider wordApiProvider = WordApiProvider.INSTANCE;
         Options wordApiOptions = module.makeOptions(false, false);
         Qualifier wordApiScope = module.getRootScope();
         KClass wordApiType = Reflection.getOrCreateKotlinClass(WordApi.class);
         BeanDefinition wordApiDefinition = new BeanDefinition<>(wordApiScope, wordApiType, null, wordApiProvider, kind, emptyList, wordApiOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), wordApiDefinition);
-        // LevelRepository is built by ScoreRepositoryProvider.
-        ScoreRepositoryProvider scoreRepositoryProvider = ScoreRepositoryProvider.INSTANCE;
-        Options levelRepositoryOptions = module.makeOptions(false, false);
-        Qualifier levelRepositoryScope = module.getRootScope();
-        KClass levelRepositoryType = Reflection.getOrCreateKotlinClass(LevelRepository.class);
-        BeanDefinition levelRepositoryDefinition = new BeanDefinition<>(levelRepositoryScope, levelRepositoryType, null, scoreRepositoryProvider, kind, emptyList, levelRepositoryOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), levelRepositoryDefinition);
+        WordRepositoryProvider wordRepositoryProvider = WordRepositoryProvider.INSTANCE;
+        Options wordRepositoryOptions = module.makeOptions(false, false);
+        Qualifier wordRepositoryScope = module.getRootScope();
+        KClass wordRepositoryType = Reflection.getOrCreateKotlinClass(WordRepository.class);
+        BeanDefinition wordRepositoryDefinition = new BeanDefinition<>(wordRepositoryScope, wordRepositoryType, null, wordRepositoryProvider, kind, emptyList, wordRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), wordRepositoryDefinition);
         UserApiProvider userApiProvider = UserApiProvider.INSTANCE;
         Options userApiOptions = module.makeOptions(false, false);
         Qualifier userApiScope = module.getRootScope();
@@ -168,47 +161,43 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
         KClass userRepositoryType = Reflection.getOrCreateKotlinClass(UserRepository.class);
         BeanDefinition userRepositoryDefinition = new BeanDefinition<>(userRepositoryScope, userRepositoryType, null, userRepositoryProvider, kind, emptyList, userRepositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), userRepositoryDefinition);
-        // GameApi is built by StatsApiProvider.
-        StatsApiProvider statsApiProvider = StatsApiProvider.INSTANCE;
+        GameApiProvider gameApiProvider = GameApiProvider.INSTANCE;
         Options gameApiOptions = module.makeOptions(false, false);
         Qualifier gameApiScope = module.getRootScope();
         KClass gameApiType = Reflection.getOrCreateKotlinClass(GameApi.class);
-        BeanDefinition gameApiDefinition = new BeanDefinition<>(gameApiScope, gameApiType, null, statsApiProvider, kind, emptyList, gameApiOptions, new Properties());
+        BeanDefinition gameApiDefinition = new BeanDefinition<>(gameApiScope, gameApiType, null, gameApiProvider, kind, emptyList, gameApiOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), gameApiDefinition);
         // The key is the nested DataSynchroniseWorker.Scheduler class, not the worker class.
-        SyncWorkerFactoryProvider syncWorkerFactoryProvider = SyncWorkerFactoryProvider.INSTANCE;
+        SyncSchedulerProvider syncSchedulerProvider = SyncSchedulerProvider.INSTANCE;
         Options schedulerOptions = module.makeOptions(false, false);
         Qualifier schedulerScope = module.getRootScope();
         KClass schedulerType = Reflection.getOrCreateKotlinClass(DataSynchroniseWorker.Scheduler.class);
-        BeanDefinition schedulerDefinition = new BeanDefinition<>(schedulerScope, schedulerType, null, syncWorkerFactoryProvider, kind, emptyList, schedulerOptions, new Properties());
+        BeanDefinition schedulerDefinition = new BeanDefinition<>(schedulerScope, schedulerType, null, syncSchedulerProvider, kind, emptyList, schedulerOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), schedulerDefinition);
-        SyncRepositoryProvider syncRepositoryProvider = SyncRepositoryProvider.INSTANCE;
+        GameRepositoryProvider gameRepositoryProvider = GameRepositoryProvider.INSTANCE;
         Options gameRepositoryOptions = module.makeOptions(false, false);
         Qualifier gameRepositoryScope = module.getRootScope();
         KClass gameRepositoryType = Reflection.getOrCreateKotlinClass(GameRepository.class);
-        BeanDefinition gameRepositoryDefinition = new BeanDefinition<>(gameRepositoryScope, gameRepositoryType, null, syncRepositoryProvider, kind, emptyList, gameRepositoryOptions, new Properties());
+        BeanDefinition gameRepositoryDefinition = new BeanDefinition<>(gameRepositoryScope, gameRepositoryType, null, gameRepositoryProvider, kind, emptyList, gameRepositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), gameRepositoryDefinition);
-        // LeaderboardApi is built by SyncApiProvider.
-        SyncApiProvider syncApiProvider = SyncApiProvider.INSTANCE;
+        LeaderboardApiProvider leaderboardApiProvider = LeaderboardApiProvider.INSTANCE;
         Options leaderboardApiOptions = module.makeOptions(false, false);
         Qualifier leaderboardApiScope = module.getRootScope();
         KClass leaderboardApiType = Reflection.getOrCreateKotlinClass(LeaderboardApi.class);
-        BeanDefinition leaderboardApiDefinition = new BeanDefinition<>(leaderboardApiScope, leaderboardApiType, null, syncApiProvider, kind, emptyList, leaderboardApiOptions, new Properties());
+        BeanDefinition leaderboardApiDefinition = new BeanDefinition<>(leaderboardApiScope, leaderboardApiType, null, leaderboardApiProvider, kind, emptyList, leaderboardApiOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), leaderboardApiDefinition);
-        // WordFetcher is built by StatsRepositoryProvider; CategoryLookup below is built by
-        // AchievementRepositoryProvider.
-        StatsRepositoryProvider statsRepositoryProvider = StatsRepositoryProvider.INSTANCE;
-        Options wordFetcherOptions = module.makeOptions(false, false);
-        Qualifier wordFetcherScope = module.getRootScope();
-        KClass wordFetcherType = Reflection.getOrCreateKotlinClass(WordFetcher.class);
-        BeanDefinition wordFetcherDefinition = new BeanDefinition<>(wordFetcherScope, wordFetcherType, null, statsRepositoryProvider, kind, emptyList, wordFetcherOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), wordFetcherDefinition);
-        AchievementRepositoryProvider achievementRepositoryProvider = AchievementRepositoryProvider.INSTANCE;
-        Options categoryLookupOptions = module.makeOptions(false, false);
-        Qualifier categoryLookupScope = module.getRootScope();
-        KClass categoryLookupType = Reflection.getOrCreateKotlinClass(CategoryLookup.class);
-        BeanDefinition categoryLookupDefinition = new BeanDefinition<>(categoryLookupScope, categoryLookupType, null, achievementRepositoryProvider, kind, emptyList, categoryLookupOptions, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), categoryLookupDefinition);
+        LeaderboardRepositoryProvider leaderboardRepositoryProvider = LeaderboardRepositoryProvider.INSTANCE;
+        Options leaderboardRepositoryOptions = module.makeOptions(false, false);
+        Qualifier leaderboardRepositoryScope = module.getRootScope();
+        KClass leaderboardRepositoryType = Reflection.getOrCreateKotlinClass(LeaderboardRepository.class);
+        BeanDefinition leaderboardRepositoryDefinition = new BeanDefinition<>(leaderboardRepositoryScope, leaderboardRepositoryType, null, leaderboardRepositoryProvider, kind, emptyList, leaderboardRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), leaderboardRepositoryDefinition);
+        SettingsRepositoryProvider settingsRepositoryProvider = SettingsRepositoryProvider.INSTANCE;
+        Options settingsRepositoryOptions = module.makeOptions(false, false);
+        Qualifier settingsRepositoryScope = module.getRootScope();
+        KClass settingsRepositoryType = Reflection.getOrCreateKotlinClass(SettingsRepository.class);
+        BeanDefinition settingsRepositoryDefinition = new BeanDefinition<>(settingsRepositoryScope, settingsRepositoryType, null, settingsRepositoryProvider, kind, emptyList, settingsRepositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), settingsRepositoryDefinition);
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,7 @@ public final class GsonProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Maps Java field names to lowercase underscore keys in both directions. For example,
         // highScore is read from and written as high_score.
-        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-        Gson gson = new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy).create();
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n        .s\u2026SCORES)\n        .create()");
         return gson;
     }

@@ -30,13 +30,13 @@ public final class UserApiProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         OkHttpClient okHttpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Converter.Factory factory = (Converter.Factory) scope.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), null, null);
-        Retrofit.Builder bVar = new Retrofit.Builder();
-        bVar.client(okHttpClient);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
         // Retrofit requires the trailing slash. Relative paths declared in UserApi resolve against
         // this base.
-        bVar.baseUrl(DatabaseModule.apiUrl());
-        bVar.addConverterFactory(factory);
+        builder.baseUrl(DatabaseModule.apiUrl());
+        builder.addConverterFactory(factory);
         // Each invocation builds a new Retrofit instance.
-        return (UserApi) bVar.build().create(UserApi.class);
+        return builder.build().create(UserApi.class);
     }
 }

@@ -19,13 +19,13 @@ public final class ResultDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        Scope receiver1 = (Scope) receiver;
-        DefinitionParameters parametersHolder = (DefinitionParameters) it;
-        Intrinsics.checkNotNullParameter(receiver1, "$receiver");
-        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) it;
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Each call builds a new ResultViewModel, and a value that is not a UserRepository throws
         // ClassCastException at the cast.
         return new ResultViewModel(
-                (UserRepository) receiver1.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+                (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

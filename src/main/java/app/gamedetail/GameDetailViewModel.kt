@@ -2,8 +2,8 @@ package app.gamedetail
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.domain.usecases.AnswerViewModel
-import app.domain.usecases.CategoryViewModel
+import app.domain.usecases.GetCharacterTypesUseCase
+import app.domain.usecases.SetGameOverMessage
 import app.domain.usecases.FindUser
 import app.domain.usecases.GetCategories
 import app.domain.usecases.GetGameDetails
@@ -35,9 +35,9 @@ class GameDetailViewModel(
     val refreshGameRoundsUseCase: RefreshGameRounds,
     private val getRecentUsers: GetRecentUsers,
     val getCategoriesUseCase: GetCategories,
-    val setGameOverMessageUseCase: CategoryViewModel,
+    val setGameOverMessageUseCase: SetGameOverMessage,
     val getUserUseCase: GetUser,
-    private val getCharacterType: AnswerViewModel,
+    private val getCharacterTypes: GetCharacterTypesUseCase,
     private val dynamicLinkHelper: InviteLinkBuilder,
     analytics: GameEventListener,
 ) : BaseViewModel<GameDetailViewState, GameDetailEvent, GameDetailEffect>(analytics) {
@@ -110,7 +110,7 @@ class GameDetailViewModel(
             }
 
             GameDetailEvent.Retried.INSTANCE -> {
-                val modes = getCharacterType.repositorySettings.getCharacterTypes(R.string.settings_key_character)
+                val modes = getCharacterTypes.repositorySettings.getCharacterTypes(R.string.settings_key_character)
                 sendEffect(GameDetailEffect.LaunchPlayMulti(viewState.gameId, modes))
             }
 

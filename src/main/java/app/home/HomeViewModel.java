@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.domain.usecases.AnswerViewModel;
+import app.domain.usecases.GetCharacterTypesUseCase;
 import app.domain.usecases.GetCategories;
 import app.domain.usecases.GetGames;
 import app.domain.usecases.GetUser;
@@ -39,12 +39,12 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
     public final GetUserScore getUserScore;
     public final PutUserScore putUserScore;
     public final InviteLinkBuilder dynamicLinkHelper;
-    public final AnswerViewModel getCharacterType;
+    public final GetCharacterTypesUseCase getCharacterTypes;
 
     public HomeViewModel(GetCategories getCategories, GetWords getWords, GetGames getGames,
                          GetUser getUser, GetUserScore getUserScore,
                          PutUserScore putUserScore, InviteLinkBuilder dynamicLinkHelper,
-                         AnswerViewModel getCharacterType, GameEventListener analytics) {
+                         GetCharacterTypesUseCase getCharacterTypes, GameEventListener analytics) {
         super(analytics);
         this.getCategories = getCategories;
         this.getWords = getWords;
@@ -53,7 +53,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
         this.getUserScore = getUserScore;
         this.putUserScore = putUserScore;
         this.dynamicLinkHelper = dynamicLinkHelper;
-        this.getCharacterType = getCharacterType;
+        this.getCharacterTypes = getCharacterTypes;
         // Mask 15 starts with empty categories and games and no user or category. The user is then
         // filled in asynchronously.
         setViewState(new HomeViewState(null, null, null, null, 15));
@@ -89,7 +89,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
             return;
         }
         // Read before the category check, but only LaunchPlaySingle uses it.
-        List<GameMode> characters = getCharacterType.repositorySettings.getCharacterTypes(R.string.settings_key_character);
+        List<GameMode> characters = getCharacterTypes.repositorySettings.getCharacterTypes(R.string.settings_key_character);
         Category selectedCategory = ((HomeViewState) getViewState()).selectedCategory;
         if (selectedCategory != null) {
             if (event instanceof HomeEvent.ScoreClicked) {

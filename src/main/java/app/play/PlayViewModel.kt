@@ -2,7 +2,7 @@ package app.play
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.domain.usecases.AuthViewModel
+import app.domain.usecases.ClearGameStateUseCase
 import app.domain.usecases.GetGameWord
 import app.domain.usecases.GetKeyboardTypeUseCase
 import app.domain.usecases.GetNewWord
@@ -28,7 +28,7 @@ class PlayViewModel(
     private val sendScore: SendScore,
     private val saveGameState: SaveGameStateUseCase,
     private val restoreGameState: RestoreGameStateUseCase,
-    private val clearGameState: AuthViewModel,
+    private val clearGameState: ClearGameStateUseCase,
     private val getKeyboardType: GetKeyboardTypeUseCase,
     private val getSoundsEnabled: GetSoundsEnabledUseCase,
     private val analytics: GameEventListener

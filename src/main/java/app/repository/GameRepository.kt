@@ -39,7 +39,7 @@ interface GameRepository {
      * Throws JSONException when message cannot be parsed.
      */
     @Throws(JSONException::class)
-    suspend fun getGameScores(message: String?)
+    suspend fun refreshGameScores(message: String?)
 
-    suspend fun saveNewWord(value: String?): Boolean
+    suspend fun saveNewWord(message: String?): Boolean
 }

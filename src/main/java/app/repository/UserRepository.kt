@@ -4,7 +4,7 @@ import app.model.SaveState
 import app.model.User
 
 /**
- * getUserScore, saveToken, findUser and saveUsername suspend. updateScore, validateLogin and
+ * getUserScore, saveToken, findUser and saveUsername suspend. updateScore, lookupSender and
  * getCurrentUser return directly.
  */
 interface UserRepository {
@@ -12,7 +12,7 @@ interface UserRepository {
 
     fun updateScore(score: Int)
 
-    fun validateLogin(rawResponse: String?): Pair<User?, Boolean>
+    fun lookupSender(fromUser: String?): Pair<User?, Boolean>
 
     fun getCurrentUser(): User?
 
@@ -20,5 +20,5 @@ interface UserRepository {
 
     suspend fun findUser(username: String): Result<List<User>>
 
-    suspend fun saveUsername(username: String, password: String?): Result<SaveState>
+    suspend fun saveUsername(username: String, token: String?): Result<SaveState>
 }

@@ -94,14 +94,14 @@ class GameRepository(
 
     /**
      * Returns true only when the word's game was unknown locally and had to be fetched first. A
-     * null value returns false.
+     * null message returns false.
      */
-    override suspend fun saveNewWord(value: String?): Boolean {
-        value?.let {
+    override suspend fun saveNewWord(message: String?): Boolean {
+        message?.let {
             val gameWord: GameWordEntity = serialiser.fromJson(it, GameWordEntity::class.java)
             return if (localDataStore.getGame(gameWord.gameId) == null) {
-                val category = remoteDataSource.getGamePlayers(gameWord.gameId)
-                localDataStore.insertGame(category.toGamePlayers())
+                val gamePlayers = remoteDataSource.getGamePlayers(gameWord.gameId)
+                localDataStore.insertGame(gamePlayers.toGamePlayers())
                 localDataStore.insertGameWord(gameWord)
                 true
             } else {
@@ -112,13 +112,13 @@ class GameRepository(
         return false
     }
 
-    override suspend fun getGameScores(message: String?) {
+    override suspend fun refreshGameScores(message: String?) {
         message?.let {
             // This parsing is outside the try, so a malformed message or a non-Int game_id throws
             // to the caller.
-            val categoryId = JSONObject(message).get("game_id") as Int
+            val gameId = JSONObject(message).get("game_id") as Int
             try {
-                val scores = remoteDataSource.getScores(categoryId)
+                val scores = remoteDataSource.getScores(gameId)
                 localDataStore.insertScores(scores.map { toScoreEntity(it) })
             } catch (ex: Exception) {
                 Log.e(TAG, "getting score from message", ex)

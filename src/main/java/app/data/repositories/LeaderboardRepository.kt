@@ -3,11 +3,10 @@ package app.data.repositories
 import app.cache.word.LeaderboardApi
 import app.model.LeaderboardEntry
 import app.model.LeaderboardPeriod
-import app.repository.WordFetcher
 
 class LeaderboardRepository(
     val remoteDataSource: LeaderboardApi
-) : WordFetcher {
+) : app.repository.LeaderboardRepository {
 
     // A failed request is reported as a successful null result.
     override suspend fun getLeaderboard(

@@ -2,17 +2,17 @@ package app.data.repositories;
 
 import app.data.local.LocalDataStore;
 import app.model.GameMode;
-import app.repository.CategoryLookup;
+import app.repository.SettingsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Answers each CategoryLookup query straight from LocalDataStore with no caching, so every call
+ * Answers each SettingsRepository query straight from LocalDataStore with no caching, so every call
  * reads the store again.
  */
-public final class LocalDataStoreDelegate implements CategoryLookup {
+public final class LocalDataStoreDelegate implements SettingsRepository {
     public final LocalDataStore localDataStore;
 
     public LocalDataStoreDelegate(LocalDataStore localDataStore) {

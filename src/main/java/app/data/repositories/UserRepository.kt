@@ -46,11 +46,11 @@ internal class UserRepository(
         }
     }
 
-    override suspend fun saveUsername(username: String, password: String?): Result<SaveState> {
+    override suspend fun saveUsername(username: String, token: String?): Result<SaveState> {
         return runCatching {
             // Id 0 is sent here. The id kept afterwards is the one the server returns.
             val createdUser = remoteDataSource.createUser(
-                UserDto(0, username, password)
+                UserDto(0, username, token)
             )
             val user = User(createdUser.id, createdUser.username, 0)
             SaveSuccess(user)
@@ -81,15 +81,15 @@ internal class UserRepository(
         }
     }
 
-    override fun validateLogin(rawResponse: String?): Pair<User?, Boolean> {
-        // A null response gives no user and false.
-        return rawResponse?.let {
-            val loginResponse: UserEntity = serialiser.fromJson(it, UserEntity::class.java)
+    override fun lookupSender(fromUser: String?): Pair<User?, Boolean> {
+        // A null sender gives no user and false.
+        return fromUser?.let {
+            val sender: UserEntity = serialiser.fromJson(it, UserEntity::class.java)
             val currentUser = localDataStore.getCurrentUser()?.toUser()
-            val loginResponseUser = loginResponse.toUser()
+            val senderUser = sender.toUser()
             // The parsed user is always returned. The flag is true only when a current user is
             // stored and has the same id.
-            loginResponseUser to (currentUser != null && currentUser.id == loginResponse.id)
+            senderUser to (currentUser != null && currentUser.id == sender.id)
         } ?: (null to false)
     }
 

@@ -8,14 +8,13 @@ import app.data.mappers.toWord
 import app.model.Word
 import app.repository.GameEvent
 import app.repository.GameEventListener
-import app.repository.LevelRepository
 import com.privovel.hangman.data.model.entities.local.WordEntity
 import java.util.Locale
 
 class WordRepository(
     private val remoteDataSource: WordApi,
     private val localDataStore: LocalDataStore,
-    private val analytics: GameEventListener) : LevelRepository {
+    private val analytics: GameEventListener) : app.repository.WordRepository {
     override suspend fun getWords(): Result<List<Word>> {
         return try {
             val categories = localDataStore.getCategories().map { it.toCategory() }

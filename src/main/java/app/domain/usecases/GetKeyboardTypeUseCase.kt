@@ -1,9 +1,9 @@
 package app.domain.usecases
 
-import app.repository.CategoryLookup
+import app.repository.SettingsRepository
 
 class GetKeyboardTypeUseCase(
-    private val repositorySettings: CategoryLookup
+    private val repositorySettings: SettingsRepository
 ) {
     /**
      * key is the settings key's string resource id.

@@ -2,14 +2,14 @@ package app.domain.usecases
 
 import app.model.LeaderboardEntry
 import app.model.LeaderboardPeriod
-import app.repository.WordFetcher
+import app.repository.LeaderboardRepository
 
 class GetLeaderboard(
-    private val repositoryLeaderboard: WordFetcher
+    private val repositoryLeaderboard: LeaderboardRepository
 ) {
     /**
      * The nullable paging values are forwarded as given; nothing defaults them here.
      */
-    suspend operator fun invoke (period: LeaderboardPeriod, page:Int?, pageSize:Int?, limit:Int?): Result<List<LeaderboardEntry>?> =
-        repositoryLeaderboard.getLeaderboard(period, page, pageSize, limit)
+    suspend operator fun invoke (period: LeaderboardPeriod, pageSize:Int?, lastUserId:Int?, lastScore:Int?): Result<List<LeaderboardEntry>?> =
+        repositoryLeaderboard.getLeaderboard(period, pageSize, lastUserId, lastScore)
 }

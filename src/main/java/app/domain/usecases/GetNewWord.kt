@@ -1,10 +1,10 @@
 package app.domain.usecases
 
 import app.model.Word
-import app.repository.LevelRepository
+import app.repository.WordRepository
 
 class GetNewWord(
-    private val repositoryWord: LevelRepository
+    private val repositoryWord: WordRepository
 ) {
     /**
      * The category id goes straight to getNewWord; nothing range-checks it here.

@@ -1,10 +1,10 @@
 package app.domain.usecases
 
 import app.model.Word
-import app.repository.LevelRepository
+import app.repository.WordRepository
 
 class GetWords(
-    private val repositoryWord: LevelRepository
+    private val repositoryWord: WordRepository
 ) {
     /**
      * Returns the Result from getWords as is, with no filtering.

@@ -26,12 +26,12 @@ import app.username.UsernameViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.privovel.hangman.data.services.DataSynchroniseWorker;
 import com.privovel.hangman.data.services.SyncRemoteServiceProvider;
-import com.privovel.hangman.data.services.SyncScoreRepositoryProvider;
+import com.privovel.hangman.data.services.SyncLocalDataStoreProvider;
 import com.privovel.hangman.presentation.data.MessagingService;
 import com.privovel.hangman.presentation.data.NotificationHelperProvider;
 import com.privovel.hangman.presentation.data.ScoreMessageHandlerProvider;
 import com.privovel.hangman.presentation.data.TokenHandlerProvider;
-import com.privovel.hangman.presentation.data.UserRepositoryProvider;
+import com.privovel.hangman.presentation.data.SenderLookupProvider;
 import com.privovel.hangman.presentation.data.WordMessageHandlerProvider;
 import com.privovel.hangman.presentation.home.HomeActivity;
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class AppStartTest extends AppTest {
         MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
         DataSynchroniseWorker worker = TestListenableWorkerBuilder.from(app, DataSynchroniseWorker.class).build();
         for (Function0<?> provider : Arrays.<Function0<?>>asList(new TokenHandlerProvider(service), new ScoreMessageHandlerProvider(service),
-                new WordMessageHandlerProvider(service), new UserRepositoryProvider(service), new NotificationHelperProvider(service),
-                new SyncScoreRepositoryProvider(worker), new SyncRemoteServiceProvider(worker))) {
+                new WordMessageHandlerProvider(service), new SenderLookupProvider(service), new NotificationHelperProvider(service),
+                new SyncLocalDataStoreProvider(worker), new SyncRemoteServiceProvider(worker))) {
             assertNotNull(provider.invoke());
         }
     }

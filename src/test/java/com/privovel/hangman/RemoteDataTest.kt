@@ -9,9 +9,9 @@ import app.model.SaveSuccess
 import app.model.User
 import app.repository.CategoryRepository
 import app.repository.GameRepository
-import app.repository.LevelRepository
+import app.repository.WordRepository
 import app.repository.UserRepository
-import app.repository.WordFetcher
+import app.repository.LeaderboardRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -33,9 +33,9 @@ class RemoteDataTest : AppTest() {
     fun categoriesAndWordsFetchedAndStored() = runBlocking {
         val categories = koin<CategoryRepository>().getCategories().getOrThrow()
         assertTrue(categories.isNotEmpty())
-        assertTrue(koin<LevelRepository>().getWords().getOrThrow().isNotEmpty())
+        assertTrue(koin<WordRepository>().getWords().getOrThrow().isNotEmpty())
         // an unplayed word of the category is drawn from the words just stored
-        assertEquals(categories[0], koin<LevelRepository>().getNewWord(categories[0].id).getOrThrow()!!.category)
+        assertEquals(categories[0], koin<WordRepository>().getNewWord(categories[0].id).getOrThrow()!!.category)
         server.stop()
         assertEquals(categories, koin<CategoryRepository>().getCategories().getOrThrow())
     }
@@ -93,7 +93,7 @@ class RemoteDataTest : AppTest() {
             val id = createUser(name)
             call("POST", "score", """{"game_id":0,"user_id":$id,"round":1,"word_id":1,"score":$score,"correct":true}""")
         }
-        val board = koin<WordFetcher>()
+        val board = koin<LeaderboardRepository>()
         val first = board.getLeaderboard(LeaderboardPeriod.ALL_TIME, 2, null, null).getOrThrow()!!
         assertEquals(listOf("ben" to 50, "ann" to 30), first.map { it.username to it.score })
         val next = board.getLeaderboard(LeaderboardPeriod.WEEK, 2, first.last().userId, first.last().score).getOrThrow()!!

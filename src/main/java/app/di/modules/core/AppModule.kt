@@ -1,23 +1,23 @@
 package app.di.modules.core
 
-import app.di.AnswerDefinition
-import app.di.AuthDefinition
-import app.di.CategoryDefinition
-import app.di.GameStateDefinition
-import app.di.HintDefinition
-import app.di.LeaderboardDefinition
-import app.di.PlayerDefinition
-import app.di.ProgressDefinition
+import app.di.GetCharacterTypesDefinition
+import app.di.ClearGameStateDefinition
+import app.di.SetGameOverMessageDefinition
+import app.di.GetLeaderboardDefinition
+import app.di.GetUserDefinition
+import app.di.GetKeyboardTypeDefinition
+import app.di.TokenHandlerDefinition
+import app.di.GetUserScoreDefinition
 import app.di.ResultDefinition
-import app.di.RoundDefinition
-import app.di.ScoreboardDefinition
-import app.di.SessionDefinition
-import app.di.TimerDefinition
-import app.di.UserDefinition
-import app.di.WordDefinition
-import app.domain.usecases.AnswerViewModel
-import app.domain.usecases.AuthViewModel
-import app.domain.usecases.CategoryViewModel
+import app.di.ScoreMessageHandlerDefinition
+import app.di.RestoreGameStateDefinition
+import app.di.SaveUsernameDefinition
+import app.di.SenderLookupDefinition
+import app.di.GetSoundsEnabledDefinition
+import app.di.WordMessageHandlerDefinition
+import app.domain.usecases.GetCharacterTypesUseCase
+import app.domain.usecases.ClearGameStateUseCase
+import app.domain.usecases.SetGameOverMessage
 import app.domain.usecases.FindUser
 import app.domain.usecases.GetCategories
 import app.domain.usecases.GetGameDetails
@@ -33,18 +33,18 @@ import app.domain.usecases.GetUser
 import app.domain.usecases.GetUserScore
 import app.domain.usecases.GetWords
 import app.domain.usecases.IsMultiPlayerDone
-import app.domain.usecases.PlayerViewModel
+import app.domain.usecases.TokenHandler
 import app.domain.usecases.PutUserScore
 import app.domain.usecases.RefreshGameRounds
 import app.domain.usecases.RestoreGameStateUseCase
 import app.domain.usecases.ResultViewModel
-import app.domain.usecases.RoundViewModel
+import app.domain.usecases.ScoreMessageHandler
 import app.domain.usecases.SaveGameStateUseCase
 import app.domain.usecases.SaveUsername
 import app.domain.usecases.SendScore
 import app.domain.usecases.StartMultiplayerGame
-import app.domain.usecases.TimerViewModel
-import app.domain.usecases.WordViewModel
+import app.domain.usecases.SenderLookup
+import app.domain.usecases.WordMessageHandler
 import app.game.controller.GameController
 import app.gamedetail.ChoosePlayersFragment
 import app.gamedetail.GameDetailFragment
@@ -65,21 +65,21 @@ private inline fun <reified T> Module.useCase(noinline definition: Function2<*, 
 
 /** The use cases and the app's helpers; the repositories and stores come from DatabaseModule. */
 val AppModule = module {
-    useCase<AnswerViewModel>(AnswerDefinition.INSTANCE)
-    useCase<AuthViewModel>(AuthDefinition.INSTANCE)
-    useCase<CategoryViewModel>(CategoryDefinition.INSTANCE)
-    useCase<GetLeaderboard>(GameStateDefinition.INSTANCE)
-    useCase<GetUser>(HintDefinition.INSTANCE)
-    useCase<GetKeyboardTypeUseCase>(LeaderboardDefinition.INSTANCE)
-    useCase<PlayerViewModel>(PlayerDefinition.INSTANCE)
-    useCase<GetUserScore>(ProgressDefinition.INSTANCE)
+    useCase<GetCharacterTypesUseCase>(GetCharacterTypesDefinition.INSTANCE)
+    useCase<ClearGameStateUseCase>(ClearGameStateDefinition.INSTANCE)
+    useCase<SetGameOverMessage>(SetGameOverMessageDefinition.INSTANCE)
+    useCase<GetLeaderboard>(GetLeaderboardDefinition.INSTANCE)
+    useCase<GetUser>(GetUserDefinition.INSTANCE)
+    useCase<GetKeyboardTypeUseCase>(GetKeyboardTypeDefinition.INSTANCE)
+    useCase<TokenHandler>(TokenHandlerDefinition.INSTANCE)
+    useCase<GetUserScore>(GetUserScoreDefinition.INSTANCE)
     useCase<ResultViewModel>(ResultDefinition.INSTANCE)
-    useCase<RoundViewModel>(RoundDefinition.INSTANCE)
-    useCase<RestoreGameStateUseCase>(ScoreboardDefinition.INSTANCE)
-    useCase<SaveUsername>(SessionDefinition.INSTANCE)
-    useCase<TimerViewModel>(TimerDefinition.INSTANCE)
-    useCase<GetSoundsEnabledUseCase>(UserDefinition.INSTANCE)
-    useCase<WordViewModel>(WordDefinition.INSTANCE)
+    useCase<ScoreMessageHandler>(ScoreMessageHandlerDefinition.INSTANCE)
+    useCase<RestoreGameStateUseCase>(RestoreGameStateDefinition.INSTANCE)
+    useCase<SaveUsername>(SaveUsernameDefinition.INSTANCE)
+    useCase<SenderLookup>(SenderLookupDefinition.INSTANCE)
+    useCase<GetSoundsEnabledUseCase>(GetSoundsEnabledDefinition.INSTANCE)
+    useCase<WordMessageHandler>(WordMessageHandlerDefinition.INSTANCE)
     factory { FindUser(get()) }
     factory { GetCategories(get()) }
     factory { GetGameDetails(get()) }

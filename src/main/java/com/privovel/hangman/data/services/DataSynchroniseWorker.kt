@@ -25,7 +25,7 @@ class DataSynchroniseWorker(appContext: Context, params: WorkerParameters) : Cor
     params
 ), KoinComponent {
 
-    private val scoreRepository: LocalDataStore by lazy { SyncScoreRepositoryProvider(this)() }
+    private val scoreRepository: LocalDataStore by lazy { SyncLocalDataStoreProvider(this)() }
     private val remoteService: GameApi by lazy { SyncRemoteServiceProvider(this)() }
 
     override suspend fun doWork(): Result {

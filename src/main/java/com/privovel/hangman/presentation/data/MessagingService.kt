@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.domain.usecases.RoundViewModel
-import app.domain.usecases.TimerViewModel
-import app.domain.usecases.PlayerViewModel
-import app.domain.usecases.WordViewModel
+import app.domain.usecases.ScoreMessageHandler
+import app.domain.usecases.SenderLookup
+import app.domain.usecases.TokenHandler
+import app.domain.usecases.WordMessageHandler
 import app.invite.NotificationHelper
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -31,10 +31,10 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
     /**
      * Each dependency is fetched from Koin on first use, not when the service is created.
      */
-    private val tokenHandler: PlayerViewModel by lazy { TokenHandlerProvider(this)() }
-    private val scoreMessageHandler: RoundViewModel by lazy { ScoreMessageHandlerProvider(this)() }
-    private val wordMessageHandler: WordViewModel by lazy { WordMessageHandlerProvider(this)() }
-    private val userRepository: TimerViewModel by lazy { UserRepositoryProvider(this)() }
+    private val tokenHandler: TokenHandler by lazy { TokenHandlerProvider(this)() }
+    private val scoreMessageHandler: ScoreMessageHandler by lazy { ScoreMessageHandlerProvider(this)() }
+    private val wordMessageHandler: WordMessageHandler by lazy { WordMessageHandlerProvider(this)() }
+    private val senderLookup: SenderLookup by lazy { SenderLookupProvider(this)() }
     private val notificationHelper: NotificationHelper by lazy {
         NotificationHelperProvider(this)()
     }
@@ -45,29 +45,29 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
     private var inForeground: Boolean = false
 
     override fun onMessageReceived(message: RemoteMessage) {
-        val m = message.data
-        val msgCode = m["message_code"]
+        val data = message.data
+        val msgCode = data["message_code"]
         // A missing or unknown code gives null, which goes to the else branch below.
         val msgType = MessageType.values().firstOrNull { it.code == msgCode }
-        val payload = m["payload"]
-        val fromMobile = m["from_user"]
-        val userResult = userRepository.useCase.validateLogin(fromMobile)
+        val payload = data["payload"]
+        val fromUser = data["from_user"]
+        val sender = senderLookup.repositoryUser.lookupSender(fromUser)
 
         Log.d(
             "MessagingService",
-            "$msgType received from ${fromMobile}" +
-                " (from me=${userResult.second})" +
+            "$msgType received from ${fromUser}" +
+                " (from me=${sender.second})" +
                 " f/g=$inForeground: $payload"
         )
 
         // Handling moves to the IO dispatcher, and onMessageReceived returns before it finishes.
         CoroutineScope(Dispatchers.IO).launch {
             val messageSuccess = when (msgType) {
-                MessageType.GAME_WORD -> wordMessageHandler.useCase.saveNewWord(payload)
+                MessageType.GAME_WORD -> wordMessageHandler.repositoryGame.saveNewWord(payload)
                 // Score messages give false, but their notification does not depend on
                 // messageSuccess.
                 MessageType.GAME_SCORE -> {
-                    scoreMessageHandler.useCase.getGameScores(payload)
+                    scoreMessageHandler.repositoryGame.refreshGameScores(payload)
                     false
                 }
                 else -> {
@@ -77,10 +77,9 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
             }
 
             // Show notification
-            val notificationHelper = notificationHelper
-            // An unknown message shows nothing. This return also guarantees userResult.first is
+            // An unknown message shows nothing. This return also guarantees sender.first is
             // non-null for the !! calls below.
-            if (msgType == null || inForeground || userResult.second || payload == null || userResult.first == null) {
+            if (msgType == null || inForeground || sender.second || payload == null || sender.first == null) {
                 return@launch
             }
 
@@ -96,7 +95,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
                         notificationHelper.context.getString(R.string.notify_new_score_title),
                         notificationHelper.context.getString(
                             R.string.notify_new_score_message,
-                            userResult.first!!.username,
+                            sender.first!!.username,
                             round
                         )
                     ) to (gameId * 100 + round)
@@ -104,14 +103,14 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
 
                 MessageType.GAME_WORD -> {
                     // A word notification uses id gameId * 100 (700 for game 7) and appears only
-                    // if receiveGameWord succeeded.
+                    // if saveNewWord succeeded.
                     if (messageSuccess) {
                         notificationHelper.createNotification(
                             notificationHelper.createPendingIntent(gameId),
                             notificationHelper.context.getString(R.string.notify_new_game_title),
                             notificationHelper.context.getString(
                                 R.string.notify_new_game_message,
-                                userResult.first!!.username
+                                sender.first!!.username
                             )
                         ) to (gameId * 100)
                     } else {
@@ -143,7 +142,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, LifecycleObs
     override fun onNewToken(token: String) {
         CoroutineScope(Dispatchers.IO).launch {
             Log.d("MessagingService", "new token: $token")
-            tokenHandler.useCase.saveToken(token)
+            tokenHandler.repositoryUser.saveToken(token)
         }
     }
 

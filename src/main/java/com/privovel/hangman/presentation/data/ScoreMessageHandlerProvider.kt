@@ -1,14 +1,14 @@
 package com.privovel.hangman.presentation.data
 
-import app.domain.usecases.RoundViewModel
+import app.domain.usecases.ScoreMessageHandler
 import org.koin.core.component.KoinComponent
 
 class ScoreMessageHandlerProvider(private val koin: KoinComponent) :
-    (() -> RoundViewModel) {
+    (() -> ScoreMessageHandler) {
     /**
-     * Resolves RoundViewModel from Koin; the service's lazy property calls this once.
+     * Resolves ScoreMessageHandler from Koin; the service's lazy property calls this once.
      */
-    override fun invoke(): RoundViewModel {
+    override fun invoke(): ScoreMessageHandler {
         return koin.getKoin().get()
     }
 }

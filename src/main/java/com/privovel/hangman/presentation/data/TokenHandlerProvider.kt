@@ -1,13 +1,13 @@
 package com.privovel.hangman.presentation.data
 
-import app.domain.usecases.PlayerViewModel
+import app.domain.usecases.TokenHandler
 import org.koin.core.component.KoinComponent
 
-class TokenHandlerProvider(private val koin: KoinComponent) : (() -> PlayerViewModel) {
+class TokenHandlerProvider(private val koin: KoinComponent) : (() -> TokenHandler) {
     /**
-     * Resolves PlayerViewModel from Koin; the service's lazy property calls this once.
+     * Resolves TokenHandler from Koin; the service's lazy property calls this once.
      */
-    override fun invoke(): PlayerViewModel {
+    override fun invoke(): TokenHandler {
         return koin.getKoin().get()
     }
 }

@@ -1,13 +1,13 @@
 package com.privovel.hangman.presentation.data
 
-import app.domain.usecases.WordViewModel
+import app.domain.usecases.WordMessageHandler
 import org.koin.core.component.KoinComponent
 
-class WordMessageHandlerProvider(private val koin: KoinComponent) : (() -> WordViewModel) {
+class WordMessageHandlerProvider(private val koin: KoinComponent) : (() -> WordMessageHandler) {
     /**
-     * Resolves WordViewModel from Koin; the service's lazy property calls this once.
+     * Resolves WordMessageHandler from Koin; the service's lazy property calls this once.
      */
-    override fun invoke(): WordViewModel {
+    override fun invoke(): WordMessageHandler {
         return koin.getKoin().get()
     }
 }

@@ -1,0 +1,7 @@
+package app.domain.usecases
+
+import app.repository.SettingsRepository
+
+class GetCharacterTypesUseCase(
+    @JvmField val repositorySettings: SettingsRepository
+)

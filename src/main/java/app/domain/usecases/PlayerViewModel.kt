@@ -1,7 +1,0 @@
-package app.domain.usecases
-
-import app.repository.UserRepository
-
-class PlayerViewModel(
-    val useCase: UserRepository
-)

@@ -1,7 +1,0 @@
-package app.domain.usecases
-
-import app.repository.GameRepository
-
-class RoundViewModel(
-    val useCase: GameRepository
-)

@@ -1,0 +1,7 @@
+package app.domain.usecases
+
+import app.repository.GameRepository
+
+class ScoreMessageHandler(
+    val repositoryGame: GameRepository
+)

@@ -1,0 +1,7 @@
+package app.domain.usecases
+
+import app.repository.UserRepository
+
+class SenderLookup(
+    val repositoryUser: UserRepository
+)

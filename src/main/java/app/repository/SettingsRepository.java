@@ -1,0 +1,14 @@
+package app.repository;
+
+import app.model.GameMode;
+
+import java.util.List;
+
+/**
+ * All three queries are synchronous and keyed by the settings key's string resource id.
+ */
+public interface SettingsRepository {
+    List<GameMode> getCharacterTypes(int key);
+    boolean isSoundsEnabled(int key);
+    int getKeyboardType(int key);
+}
