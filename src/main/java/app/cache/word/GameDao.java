@@ -21,28 +21,28 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class GameDao {
-    public abstract void deleteGamePlayers(List<Integer> gameIds);
+    public abstract void deleteRecentsByUserIds(List<Integer> userIds);
 
     // Removes the given users from the recents, then stores them again as the newest recents
     public Object replaceRecentsInTransaction(List<RecentUser> list, Continuation<? super Unit> continuation) {
         // Capacity comes from collectionSizeOrDefault, with 10 as the default. Duplicate user ids
         // are kept.
-        ArrayList<Integer> gameIds = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(list, 10));
+        ArrayList<Integer> userIds = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(list, 10));
         Iterator<RecentUser> iterator = list.iterator();
         while (iterator.hasNext()) {
-            int gameId = iterator.next().userId;
-            gameIds.add(new Integer(gameId));
+            int userId = iterator.next().userId;
+            userIds.add(new Integer(userId));
         }
         // Deletion runs before the insert, and both run inline. The continuation is never
         // used, so this returns Unit.INSTANCE directly. An empty list still reaches both calls.
-        deleteGamePlayers(gameIds);
-        updatePlayerScores(list);
+        deleteRecentsByUserIds(userIds);
+        insertRecents(list);
         return Unit.INSTANCE;
     }
 
     public abstract GameEntity getGame(int gameId);
 
-    public abstract Object getGamePlayerIds(Continuation<? super List<RecentUser>> continuation);
+    public abstract Object getRecents(Continuation<? super List<RecentUser>> continuation);
 
     public abstract long insertGame(GameEntity gameEntity);
 
@@ -61,29 +61,29 @@ public abstract class GameDao {
 
     public abstract Object insertGameWord(GameWordEntity gameWordEntity, Continuation<? super Long> continuation);
 
-    public abstract Object insertGameWords(List<GameWordEntity> list, Continuation<? super List<Long>> continuation);
+    public abstract Object insertGameWords(List<GameWordEntity> gameWords, Continuation<? super List<Long>> continuation);
 
     public abstract long insertPlayer(PlayerEntity playerEntity);
 
     public abstract Object insertScore(ScoreEntity scoreEntity, Continuation<? super Long> continuation);
 
-    public abstract Object insertScores(List<ScoreEntity> list, Continuation<? super List<Long>> continuation);
+    public abstract Object insertScores(List<ScoreEntity> scores, Continuation<? super List<Long>> continuation);
 
     public abstract Flow<List<GamePlayers>> observeAllGamePlayers();
 
     public abstract Flow<GamePlayers> observeGamePlayers(int gameId);
 
-    public abstract Flow<List<PlayerScore>> observeGameWords(int gameId);
+    public abstract Flow<List<PlayerScore>> observePlayerScores(int gameId);
 
-    public abstract Object updatePlayerScore(int playerId, int score, Continuation<? super Unit> continuation);
+    public abstract Object markGameWordPlayed(int gameId, int round, Continuation<? super Unit> continuation);
 
-    public abstract void updatePlayerScores(List<RecentUser> list);
+    public abstract void insertRecents(List<RecentUser> recents);
 
     public abstract Flow<GameWordEntity> observeGameWord(int gameId);
 
-    public abstract Object getAllScores(Continuation<? super List<ScoreEntity>> continuation);
+    public abstract Object getUnsyncedScores(Continuation<? super List<ScoreEntity>> continuation);
 
-    public abstract Object updateGameStatus(int gameId, String status, Continuation<? super Unit> continuation);
+    public abstract Object setGameOverMessage(int gameId, String gameOverMessage, Continuation<? super Unit> continuation);
 
-    public abstract Object updateGameWordState(int gameId, int wordId, int state, Continuation<? super Unit> continuation);
+    public abstract Object markScoreSynced(int gameId, int userId, int round, Continuation<? super Unit> continuation);
 }

@@ -8,19 +8,19 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
- * Every method ends in a continuation. Only getRandomWord and getWordById yield an entity; the
+ * Every method ends in a continuation. Only getRandomWord and getRandomWordOfCategory yield an entity; the
  * rest yield Unit.
  */
 public interface WordDao {
-    Object deleteAllWords(Continuation<? super Unit> continuation);
+    Object markAllWordsUnplayed(Continuation<? super Unit> continuation);
 
-    Object deleteWord(int wordId, Continuation<? super Unit> continuation);
+    Object markCategoryWordsUnplayed(int categoryId, Continuation<? super Unit> continuation);
 
     Object getRandomWord(Continuation<? super WordEntity> continuation);
 
-    Object getWordById(int wordId, Continuation<? super WordEntity> continuation);
+    Object getRandomWordOfCategory(int categoryId, Continuation<? super WordEntity> continuation);
 
-    Object insertWords(List<WordEntity> list, Continuation<? super Unit> continuation);
+    Object insertWords(List<WordEntity> words, Continuation<? super Unit> continuation);
 
     Object markWordUsed(int wordId, Continuation<? super Unit> continuation);
 }

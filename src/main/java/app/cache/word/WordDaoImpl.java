@@ -26,16 +26,16 @@ import java.util.concurrent.Callable;
  */
 public final class WordDaoImpl implements WordDao {
     public final RoomDatabase database;
-    public final SharedSQLiteStatement deleteAllWords$1;
-    public final SharedSQLiteStatement deleteWord$1;
-    public final EntityInsertionAdapter<WordEntity> insertWords$1;
-    public final SharedSQLiteStatement markWordUsed$1;
+    public final SharedSQLiteStatement markAllWordsUnplayedStatement;
+    public final SharedSQLiteStatement markCategoryWordsUnplayedStatement;
+    public final EntityInsertionAdapter<WordEntity> wordInsertionAdapter;
+    public final SharedSQLiteStatement markWordUsedStatement;
 
     public WordDaoImpl(RoomDatabase database) {
         this.database = database;
         // INSERT OR IGNORE skips any row that conflicts with an existing one, so inserting a word
         // again keeps its current played flag.
-        this.insertWords$1 = new EntityInsertionAdapter<WordEntity>(database) {
+        this.wordInsertionAdapter = new EntityInsertionAdapter<WordEntity>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, WordEntity entity) {
                 // Bind indices 1 to 4 follow the column order in the INSERT text, so changing
@@ -49,7 +49,7 @@ public final class WordDaoImpl implements WordDao {
                 }
                 statement.bindLong(3, entity.getCategoryId());
                 // A boolean is stored as 1 or 0. The readers treat any non-zero value as played.
-                statement.bindLong(4, (long) (entity.getPlayed() ? 1 : 0));
+                statement.bindLong(4, entity.getPlayed() ? 1 : 0);
             }
 
             @Override
@@ -58,21 +58,21 @@ public final class WordDaoImpl implements WordDao {
             }
         };
         // This statement deletes no rows. It resets played to 0 for a single category.
-        this.deleteWord$1 = new SharedSQLiteStatement(database) {
+        this.markCategoryWordsUnplayedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE words SET played = 0 WHERE categoryId = ?";
             }
         };
         // This statement deletes no rows. It resets played to 0 for every word.
-        this.deleteAllWords$1 = new SharedSQLiteStatement(database) {
+        this.markAllWordsUnplayedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE words SET played = 0";
             }
         };
         // This sets played to 1 for a single id. An id that is not in the table updates nothing.
-        this.markWordUsed$1 = new SharedSQLiteStatement(database) {
+        this.markWordUsedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE words SET played = 1 WHERE id = ?";
@@ -82,11 +82,11 @@ public final class WordDaoImpl implements WordDao {
 
     /* Marks every word as unplayed again. */
     @Override
-    public Object deleteAllWords(Continuation<? super Unit> continuation) {
+    public Object markAllWordsUnplayed(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statement = WordDaoImpl.this.deleteAllWords$1.acquire();
+                SupportSQLiteStatement statement = WordDaoImpl.this.markAllWordsUnplayedStatement.acquire();
                 RoomDatabase db = WordDaoImpl.this.database;
                 db.assertNotMainThread();
                 db.beginTransaction();
@@ -98,12 +98,11 @@ public final class WordDaoImpl implements WordDao {
                 } catch (Throwable error) {
                     // On failure the statement is handed back before rethrowing.
                     WordDaoImpl.this.database.endTransaction();
-                    WordDaoImpl.this.deleteAllWords$1.release(statement);
+                    WordDaoImpl.this.markAllWordsUnplayedStatement.release(statement);
                     throw error;
                 }
                 WordDaoImpl.this.database.endTransaction();
-                SharedSQLiteStatement shared = WordDaoImpl.this.deleteAllWords$1;
-                shared.release(statement);
+                WordDaoImpl.this.markAllWordsUnplayedStatement.release(statement);
                 return result;
             }
         }, continuation);
@@ -111,11 +110,11 @@ public final class WordDaoImpl implements WordDao {
 
     /* Marks every word of the given category as unplayed again. */
     @Override
-    public Object deleteWord(int categoryId, Continuation<? super Unit> continuation) {
+    public Object markCategoryWordsUnplayed(int categoryId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statement = WordDaoImpl.this.deleteWord$1.acquire();
+                SupportSQLiteStatement statement = WordDaoImpl.this.markCategoryWordsUnplayedStatement.acquire();
                 // The category goes into placeholder 1 before the statement runs.
                 statement.bindLong(1, categoryId);
                 RoomDatabase db = WordDaoImpl.this.database;
@@ -129,8 +128,7 @@ public final class WordDaoImpl implements WordDao {
                     return Unit.INSTANCE;
                 } finally {
                     WordDaoImpl.this.database.endTransaction();
-                    SharedSQLiteStatement shared = WordDaoImpl.this.deleteWord$1;
-                    shared.release(statement);
+                    WordDaoImpl.this.markCategoryWordsUnplayedStatement.release(statement);
                 }
             }
         }, continuation);
@@ -173,7 +171,7 @@ public final class WordDaoImpl implements WordDao {
 
     /* Picks a random unplayed word of the given category. */
     @Override
-    public Object getWordById(int categoryId, Continuation<? super WordEntity> continuation) {
+    public Object getRandomWordOfCategory(int categoryId, Continuation<? super WordEntity> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM words WHERE categoryId = ? AND played = 0 ORDER BY RANDOM() LIMIT 1", 1);
         // The category goes into placeholder 1. A category with no unplayed words gives null.
         query.bindLong(1, categoryId);
@@ -211,7 +209,7 @@ public final class WordDaoImpl implements WordDao {
                 try {
                     // The whole list is written inside one beginTransaction()/endTransaction()
                     // pair. Rows already present are skipped because of INSERT OR IGNORE.
-                    WordDaoImpl.this.insertWords$1.insert(words);
+                    WordDaoImpl.this.wordInsertionAdapter.insert(words);
                     WordDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -230,7 +228,7 @@ public final class WordDaoImpl implements WordDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statement = WordDaoImpl.this.markWordUsed$1.acquire();
+                SupportSQLiteStatement statement = WordDaoImpl.this.markWordUsedStatement.acquire();
                 statement.bindLong(1, wordId);
                 RoomDatabase db = WordDaoImpl.this.database;
                 db.assertNotMainThread();
@@ -241,8 +239,7 @@ public final class WordDaoImpl implements WordDao {
                     return Unit.INSTANCE;
                 } finally {
                     WordDaoImpl.this.database.endTransaction();
-                    SharedSQLiteStatement shared = WordDaoImpl.this.markWordUsed$1;
-                    shared.release(statement);
+                    WordDaoImpl.this.markWordUsedStatement.release(statement);
                 }
             }
         }, continuation);

@@ -46,18 +46,18 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object saveUser(UserEntity entity, Continuation<? super Unit> continuation) {
-        Intrinsics.checkNotNullParameter(entity, "user");
+    public Object saveUser(UserEntity userEntity, Continuation<? super Unit> continuation) {
+        Intrinsics.checkNotNullParameter(userEntity, "user");
         preferences.sharedPreferences.edit()
-                .putInt("user_id", entity.getId())
-                .putString("username", entity.getUsername())
+                .putInt("user_id", userEntity.getId())
+                .putString("username", userEntity.getUsername())
                 .apply();
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object saveGameProgress(int sourceUserId, int targetUserId, int score, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().updateGameWordState(sourceUserId, targetUserId, score, continuation);
+    public Object markScoreSynced(int gameId, int userId, int round, Continuation<? super Unit> continuation) {
+        Object result = database.getGameDao().markScoreSynced(gameId, userId, round, continuation);
         // Returning COROUTINE_SUSPENDED unchanged lets the caller suspend until the DAO finishes.
         // Any other result means the write completed, and Unit is returned. The other write
         // methods follow the same pattern.
@@ -68,10 +68,10 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public List<GameMode> getGameCategories(int gameId) {
+    public List<GameMode> getCharacterTypes(int key) {
         Set<String> savedModes = SetsKt.emptySet();
         Set<String> stringSet = preferences.sharedPreferences.getStringSet(
-                preferences.context.getString(gameId),
+                preferences.context.getString(key),
                 savedModes
         );
         if (stringSet != null) {
@@ -113,10 +113,10 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public String getSavedGameState(int score, String word) {
+    public String getSavedGameState(int gameId, String word) {
         // Stored as "word: state"; the state after ": " is returned only when the word matches.
         String savedState = preferences.sharedPreferences.getString(
-                preferences.getGameStateKey(score),
+                preferences.getGameStateKey(gameId),
                 null
         );
         // Only the text before the first colon is compared with word, ignoring case.
@@ -140,13 +140,13 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object insertGame(GamePlayers game, Continuation<? super Unit> continuation) {
-        database.getScoreDao().insertGamePlayers(game);
+        database.getGameDao().insertGamePlayers(game);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object insertScore(ScoreEntity score, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertScore(score, (Continuation) continuation);
+        Object result = database.getGameDao().insertScore(score, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -154,13 +154,13 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object getAllScores(Continuation<? super List<ScoreEntity>> continuation) {
-        return database.getScoreDao().getAllScores(continuation);
+    public Object getUnsyncedScores(Continuation<? super List<ScoreEntity>> continuation) {
+        return database.getGameDao().getUnsyncedScores(continuation);
     }
 
     @Override
     public Object insertScores(List<ScoreEntity> scores, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertScores(scores, (Continuation) continuation);
+        Object result = database.getGameDao().insertScores(scores, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -169,7 +169,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object insertCategories(List<CategoryEntity> categories, Continuation<? super Unit> continuation) {
-        Object result = database.getWordDao().insertCategories(categories, continuation);
+        Object result = database.getCategoryDao().insertCategories(categories, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -178,7 +178,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object insertWords(List<WordEntity> words, Continuation<? super Unit> continuation) {
-        Object result = database.getPlayerDao().insertWords(words, continuation);
+        Object result = database.getWordDao().insertWords(words, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -187,22 +187,22 @@ public final class HangmanLocalDataStore implements LocalDataStore {
 
     @Override
     public Object getRandomWord(Continuation<? super WordEntity> continuation) {
-        return database.getPlayerDao().getRandomWord(continuation);
+        return database.getWordDao().getRandomWord(continuation);
     }
 
     @Override
-    public Object observePlayers(int sourceUserId, Continuation<? super Flow<? extends List<PlayerScore>>> continuation) {
-        return CoroutineUtils.toFlow(database.getScoreDao().observeGameWords(sourceUserId));
+    public Object observePlayerScores(int gameId, Continuation<? super Flow<? extends List<PlayerScore>>> continuation) {
+        return CoroutineUtils.toFlow(database.getGameDao().observePlayerScores(gameId));
     }
 
     @Override
     public Object getCategories(Continuation<? super List<CategoryEntity>> continuation) {
-        return database.getWordDao().getAllCategories(continuation);
+        return database.getCategoryDao().getAllCategories(continuation);
     }
 
     @Override
-    public Object deleteWordById(int targetUserId, Continuation<? super Unit> continuation) {
-        Object result = database.getPlayerDao().deleteWord(targetUserId, continuation);
+    public Object markCategoryWordsUnplayed(int categoryId, Continuation<? super Unit> continuation) {
+        Object result = database.getWordDao().markCategoryWordsUnplayed(categoryId, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -210,8 +210,8 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object updateGameUser(int sourceUserId, String targetUserId, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().updateGameStatus(sourceUserId, targetUserId, continuation);
+    public Object setGameOverMessage(int gameId, String gameOverMessage, Continuation<? super Unit> continuation) {
+        Object result = database.getGameDao().setGameOverMessage(gameId, gameOverMessage, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -219,18 +219,18 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object getAllPlayers(Continuation<? super List<RecentUser>> continuation) {
-        return database.getScoreDao().getGamePlayerIds(continuation);
+    public Object getRecentUsers(Continuation<? super List<RecentUser>> continuation) {
+        return database.getGameDao().getRecents(continuation);
     }
 
     @Override
-    public Object observeGameStates(Continuation<? super Flow<? extends List<GamePlayers>>> continuation) {
-        return database.getScoreDao().observeAllGamePlayers();
+    public Object observeGames(Continuation<? super Flow<? extends List<GamePlayers>>> continuation) {
+        return database.getGameDao().observeAllGamePlayers();
     }
 
     @Override
-    public Object deleteGame(int gameId, Continuation<? super Unit> continuation) {
-        Object result = database.getPlayerDao().markWordUsed(gameId, continuation);
+    public Object markWordUsed(int wordId, Continuation<? super Unit> continuation) {
+        Object result = database.getWordDao().markWordUsed(wordId, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -238,8 +238,8 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object deleteAllWords(Continuation<? super Unit> continuation) {
-        Object result = database.getPlayerDao().deleteAllWords(continuation);
+    public Object markAllWordsUnplayed(Continuation<? super Unit> continuation) {
+        Object result = database.getWordDao().markAllWordsUnplayed(continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -247,28 +247,28 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object getGameWords(int gameId, Continuation<? super Flow<GameWordEntity>> continuation) {
-        return CoroutineUtils.toFlow(database.getScoreDao().observeGameWord(gameId));
+    public Object observeGameWord(int gameId, Continuation<? super Flow<GameWordEntity>> continuation) {
+        return CoroutineUtils.toFlow(database.getGameDao().observeGameWord(gameId));
     }
 
     @Override
-    public Object getWordById(int gameId, Continuation<? super WordEntity> continuation) {
-        return database.getPlayerDao().getWordById(gameId, continuation);
+    public Object getRandomWordOfCategory(int categoryId, Continuation<? super WordEntity> continuation) {
+        return database.getWordDao().getRandomWordOfCategory(categoryId, continuation);
     }
 
     @Override
-    public Object observeGameState(int gameId, Continuation<? super Flow<GamePlayers>> continuation) {
-        return CoroutineUtils.toFlow(database.getScoreDao().observeGamePlayers(gameId));
+    public Object observeGame(int gameId, Continuation<? super Flow<GamePlayers>> continuation) {
+        return CoroutineUtils.toFlow(database.getGameDao().observeGamePlayers(gameId));
     }
 
     @Override
     public Object getGame(int gameId, Continuation<? super GameEntity> continuation) {
-        return database.getScoreDao().getGame(gameId);
+        return database.getGameDao().getGame(gameId);
     }
 
     @Override
     public Object insertGameWord(GameWordEntity word, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertGameWord(word, (Continuation) continuation);
+        Object result = database.getGameDao().insertGameWord(word, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -276,16 +276,16 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object insertUsers(List<UserEntity> users, Continuation<? super Unit> continuation) {
-        GameDao gameDao = database.getScoreDao();
+    public Object saveRecentUsers(List<UserEntity> users, Continuation<? super Unit> continuation) {
+        GameDao gameDao = database.getGameDao();
         // Each user becomes a RecentUser with the same constant first and last arguments, 0 and 1;
         // only id and username vary.
-        ArrayList<RecentUser> userList = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
+        ArrayList<RecentUser> recentUsers = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
                 users,
                 10
         ));
         for (UserEntity entity : users) {
-            userList.add(new RecentUser(
+            recentUsers.add(new RecentUser(
                     0,
                     entity.getId(),
                     entity.getUsername(),
@@ -293,7 +293,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
             ));
         }
         Object result = gameDao.replaceRecentsInTransaction(
-                userList,
+                recentUsers,
                 continuation
         );
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -303,8 +303,8 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object insertGameWords(List<GameWordEntity> words, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().insertGameWords(words, (Continuation) continuation);
+    public Object insertGameWords(List<GameWordEntity> gameWords, Continuation<? super Unit> continuation) {
+        Object result = database.getGameDao().insertGameWords(gameWords, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -312,8 +312,8 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public Object updateGameScore(int sourceUserId, int targetUserId, Continuation<? super Unit> continuation) {
-        Object result = database.getScoreDao().updatePlayerScore(sourceUserId, targetUserId, continuation);
+    public Object markGameWordPlayed(int gameId, int round, Continuation<? super Unit> continuation) {
+        Object result = database.getGameDao().markGameWordPlayed(gameId, round, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -349,14 +349,14 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public int getScore(int gameId) {
-        // Uses the same resource-id key as getGameCategories, but the score is kept as a string. A
-        // non-numeric value throws NumberFormatException; with nothing stored, "0" gives 0.
-        String score = preferences.sharedPreferences.getString(
-                preferences.context.getString(gameId),
+    public int getKeyboardType(int key) {
+        // Uses the same resource-id key as getCharacterTypes, but the keyboard type is kept as a
+        // string. A non-numeric value throws NumberFormatException; with nothing stored, "0" gives 0.
+        String keyboardType = preferences.sharedPreferences.getString(
+                preferences.context.getString(key),
                 "0"
         );
-        return (score != null) ? Integer.parseInt(score) : 0;
+        return (keyboardType != null) ? Integer.parseInt(keyboardType) : 0;
     }
 
     @Override
@@ -400,10 +400,10 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public boolean isGameActive(int gameId) {
-        // With no stored flag, the game counts as active.
+    public boolean isSoundsEnabled(int key) {
+        // With no stored flag, sounds are on.
         return preferences.sharedPreferences.getBoolean(
-                preferences.context.getString(gameId),
+                preferences.context.getString(key),
                 true
         );
     }

@@ -20,56 +20,56 @@ import kotlinx.coroutines.flow.Flow
 interface LocalDataStore {
     suspend fun saveUser(userEntity: UserEntity)
 
-    suspend fun saveGameProgress(sourceUserId: Int, targetUserId: Int, score: Int)
+    suspend fun markScoreSynced(gameId: Int, userId: Int, round: Int)
 
-    fun getGameCategories(categoryId: Int): List<GameMode>
+    fun getCharacterTypes(key: Int): List<GameMode>
 
     /**
      * Returns the state saved by saveGameState for this word, or null when nothing is saved or the
      * saved word differs.
      */
-    fun getSavedGameState(score: Int, word: String?): String?
+    fun getSavedGameState(gameId: Int, word: String?): String?
 
     suspend fun insertGame(gamePlayers: GamePlayers)
 
     suspend fun insertScore(scoreEntity: ScoreEntity)
 
-    suspend fun getAllScores(): List<ScoreEntity>
+    suspend fun getUnsyncedScores(): List<ScoreEntity>
 
-    suspend fun insertScores(list: List<ScoreEntity>)
+    suspend fun insertScores(scores: List<ScoreEntity>)
 
-    suspend fun insertCategories(list: List<CategoryEntity>)
+    suspend fun insertCategories(categories: List<CategoryEntity>)
 
-    suspend fun insertWords(list: List<WordEntity>)
+    suspend fun insertWords(words: List<WordEntity>)
 
     suspend fun getRandomWord(): WordEntity?
 
-    suspend fun observePlayers(gameId: Int): Flow<List<PlayerScore>>
+    suspend fun observePlayerScores(gameId: Int): Flow<List<PlayerScore>>
 
     suspend fun getCategories(): List<CategoryEntity>
 
-    suspend fun deleteWordById(wordId: Int)
+    suspend fun markCategoryWordsUnplayed(categoryId: Int)
 
-    suspend fun updateGameUser(gameId: Int, username: String?)
+    suspend fun setGameOverMessage(gameId: Int, gameOverMessage: String?)
 
-    suspend fun getAllPlayers(): List<RecentUser>
+    suspend fun getRecentUsers(): List<RecentUser>
 
-    suspend fun observeGameStates(): Flow<List<GamePlayers>>
+    suspend fun observeGames(): Flow<List<GamePlayers>>
 
-    suspend fun deleteGame(gameId: Int)
+    suspend fun markWordUsed(wordId: Int)
 
-    suspend fun deleteAllWords()
+    suspend fun markAllWordsUnplayed()
 
-    suspend fun getGameWords(gameId: Int): Flow<GameWordEntity?>
+    suspend fun observeGameWord(gameId: Int): Flow<GameWordEntity?>
 
     /**
      * Replaces any earlier state saved for the same gameId; only one state per game is kept.
      */
     fun saveGameState(gameId: Int, word: String?, gameState: String)
 
-    suspend fun getWordById(wordId: Int): WordEntity?
+    suspend fun getRandomWordOfCategory(categoryId: Int): WordEntity?
 
-    suspend fun observeGameState(gameId: Int): Flow<GamePlayers?>
+    suspend fun observeGame(gameId: Int): Flow<GamePlayers?>
 
     fun setUserScore(score: Int)
 
@@ -79,22 +79,22 @@ interface LocalDataStore {
 
     fun setMultiPlayerDone()
 
-    suspend fun insertUsers(list: List<UserEntity>)
+    suspend fun saveRecentUsers(users: List<UserEntity>)
 
-    suspend fun insertGameWords(list: List<GameWordEntity>)
+    suspend fun insertGameWords(gameWords: List<GameWordEntity>)
 
-    suspend fun updateGameScore(sourceUserId: Int, targetUserId: Int)
+    suspend fun markGameWordPlayed(gameId: Int, round: Int)
 
     fun clearGameState(gameId: Int)
 
-    fun getScore(gameId: Int): Int
+    fun getKeyboardType(key: Int): Int
 
     /**
      * Null when no user has been saved yet.
      */
     fun getCurrentUser(): UserEntity?
 
-    fun isGameActive(score: Int): Boolean
+    fun isSoundsEnabled(key: Int): Boolean
 
     fun isMultiPlayerDone(): Boolean
 }

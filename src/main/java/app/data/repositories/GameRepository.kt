@@ -31,12 +31,12 @@ class GameRepository(
     val remoteDataSource: GameApi,
     val localDataStore: LocalDataStore,
     private val serialiser: JsonParser,
-    private val synchroniseWorker: DataSynchroniseWorker.Scheduler,
+    private val syncScheduler: DataSynchroniseWorker.Scheduler,
 ) : app.repository.GameRepository {
 
     override suspend fun getGameScores(gameId: Int): Flow<List<Score>> {
-        return localDataStore.observePlayers(gameId).transform { scores ->
-            emit(scores.map { a -> Score(a.gameId, a.userId, a.username, a.round, a.score, a.correct) })
+        return localDataStore.observePlayerScores(gameId).transform { scores ->
+            emit(scores.map { Score(it.gameId, it.userId, it.username, it.round, it.score, it.correct) })
         }
     }
 
@@ -50,7 +50,7 @@ class GameRepository(
         // Every failure below, including a missing user, ends as Result.success(false), never as
         // Result.failure.
         val user = localDataStore.getCurrentUser() ?: throw IllegalArgumentException("no user defined")
-        localDataStore.updateGameScore(gameId, round)
+        localDataStore.markGameWordPlayed(gameId, round)
         val dto = ScoreDto(0, gameId, user.id, round, wordId, score, correct)
         // The score is stored locally before posting, with its last flag false, so the sync worker
         // can still deliver it if the post fails.
@@ -58,16 +58,16 @@ class GameRepository(
         localDataStore.insertScore(entity)
         val result = remoteDataSource.postScore(dto)
         if (result.isSuccessful) {
-            // Progress is saved only after the server accepts the score.
-            localDataStore.saveGameProgress(gameId, user.id, round)
+            // The score is marked synced only after the server accepts it.
+            localDataStore.markScoreSynced(gameId, user.id, round)
         } else {
             Log.e(TAG, "not successful sending scores for game $gameId")
-            synchroniseWorker.enqueueSyncWork()
+            syncScheduler.enqueueSyncWork()
         }
         Result.success(result.isSuccessful)
     } catch (ex: Throwable) {
         Log.e(TAG, "error sending scores for game $gameId", ex)
-        synchroniseWorker.enqueueSyncWork()
+        syncScheduler.enqueueSyncWork()
         Result.success(false)
     }
 
@@ -129,13 +129,13 @@ class GameRepository(
 
     override suspend fun startMultiplayerGame(categoryId: Int, players: List<User>): Result<Int> = try {
         val user = localDataStore.getCurrentUser() ?: throw IllegalArgumentException("user not defined")
-        val userIds = players.map { a -> a.id }.toMutableList()
+        val userIds = players.map { it.id }.toMutableList()
         // The current user always comes first in the id list, ahead of the chosen players.
         userIds.add(0, user.id)
         val result = remoteDataSource.createGame(StartGameRequestDto(categoryId, userIds))
         // Players are stored only after createGame returns without error. Any failure yields -1
         // instead of a game id.
-        localDataStore.insertUsers(players.map { UserEntity(it.id, it.username, it.score) })
+        localDataStore.saveRecentUsers(players.map { UserEntity(it.id, it.username, it.score) })
         localDataStore.setMultiPlayerDone()
         Result.success(result.id)
     } catch (ex: Throwable) {
@@ -143,7 +143,7 @@ class GameRepository(
     }
 
     override suspend fun getRecentUsers(): List<User> {
-        return localDataStore.getAllPlayers().map { User(it.userId, it.username, 0) }
+        return localDataStore.getRecentUsers().map { User(it.userId, it.username, 0) }
     }
 
     override suspend fun getGames(): Flow<List<Game>> {
@@ -152,21 +152,21 @@ class GameRepository(
         CoroutineScope(Dispatchers.IO).launch {
             val gameIds = GameIdsFetcher(this@GameRepository).fetch()
             // firstOrNull takes the first emission. Null means no words are stored for that game.
-            val gamesWithoutWords = gameIds.filter { localDataStore.getGameWords(it).firstOrNull() == null }
+            val gamesWithoutWords = gameIds.filter { localDataStore.observeGameWord(it).firstOrNull() == null }
             if (gamesWithoutWords.firstOrNull() == null) {
                 return@launch
             }
             // All missing games are refreshed concurrently, then joined.
             gamesWithoutWords.map { launch { refreshGameRounds(it) } }.map { it.join() }
         }
-        return localDataStore.observeGameStates().transform { games -> emit(games.map { toGame(it) }) }
+        return localDataStore.observeGames().transform { games -> emit(games.map { toGame(it) }) }
     }
 
     override suspend fun getGameWord(gameId: Int): Flow<Word?> {
-        return localDataStore.getGameWords(gameId).transform { wordDto ->
-            val category = localDataStore.getCategories().find { a -> wordDto != null && a.id == wordDto.categoryId }
+        return localDataStore.observeGameWord(gameId).transform { gameWord ->
+            val category = localDataStore.getCategories().find { category -> gameWord != null && category.id == gameWord.categoryId }
             if (category != null) {
-                emit(wordDto?.let { Word(it.wordId, it.word.toUpperCase(), it.round, category.toCategory()) })
+                emit(gameWord?.let { Word(it.wordId, it.word.toUpperCase(), it.round, category.toCategory()) })
             } else {
                 emit(null)
             }
@@ -175,7 +175,7 @@ class GameRepository(
 
     override suspend fun getGameDetails(gameId: Int): Flow<Game> {
         // Nothing is emitted until a state row exists for this id.
-        return localDataStore.observeGameState(gameId).filterNotNull().transform { emit(toGame(it)) }
+        return localDataStore.observeGame(gameId).filterNotNull().transform { emit(toGame(it)) }
     }
 
     override fun isMultiPlayerDone(): Boolean {
@@ -183,7 +183,7 @@ class GameRepository(
     }
 
     override suspend fun setGameOverMessage(gameId: Int, message: String?) {
-        return localDataStore.updateGameUser(gameId, message)
+        return localDataStore.setGameOverMessage(gameId, message)
     }
 
     override fun clearGameState(gameId: Int) {

@@ -25,18 +25,18 @@ public final class LocalDataStoreDelegate implements SettingsRepository {
 
     @Override
     public List<GameMode> getCharacterTypes(int key) {
-        return localDataStore.getGameCategories(key);
+        return localDataStore.getCharacterTypes(key);
     }
 
     @Override
     public boolean isSoundsEnabled(int key) {
-        // With no stored flag sounds count as on, because isGameActive defaults to true.
-        return localDataStore.isGameActive(key);
+        // With no stored flag sounds count as on, because isSoundsEnabled defaults to true.
+        return localDataStore.isSoundsEnabled(key);
     }
 
     @Override
     public int getKeyboardType(int key) {
         // The keyboard type is stored as a string ("0" or "1").
-        return localDataStore.getScore(key);
+        return localDataStore.getKeyboardType(key);
     }
 }

@@ -43,15 +43,15 @@ class WordRepository(
     override suspend fun getNewWord(categoryId: Int): Result<Word?> {
         return try {
             var localWord = getWordByCategoryOrRandom(categoryId)
-            // When no word is left, an event is sent, stored words are deleted and the lookup runs
-            // once more; if it still finds nothing, the result is success(null).
+            // When no word is left, an event is sent, stored words are marked unplayed again and the
+            // lookup runs once more; if it still finds nothing, the result is success(null).
             if (localWord == null) {
                 analytics.handleEvent(GameEvent.WordsResetEvent(categoryId))
                 // A categoryId of zero or below means any category.
                 if (categoryId > 0) {
-                    localDataStore.deleteWordById(categoryId)
+                    localDataStore.markCategoryWordsUnplayed(categoryId)
                 } else {
-                    localDataStore.deleteAllWords()
+                    localDataStore.markAllWordsUnplayed()
                 }
                 localWord = getWordByCategoryOrRandom(categoryId)
             }
@@ -65,8 +65,8 @@ class WordRepository(
                     categories.find { category -> category.id == it.categoryId }?.toCategory() ?: return Result.success(null)
                 )
             } ?: return Result.success(null)
-            // drop any saved game that uses this word
-            localDataStore.deleteGame(word.id)
+            // mark the word played so it is not drawn again
+            localDataStore.markWordUsed(word.id)
             Result.success(word)
         } catch (e: Throwable) {
             // As in getWords, failures reach the caller as Result.failure.
@@ -75,7 +75,7 @@ class WordRepository(
     }
 
     suspend fun getWordByCategoryOrRandom(categoryId: Int) = if (categoryId > 0) {
-        localDataStore.getWordById(categoryId)
+        localDataStore.getRandomWordOfCategory(categoryId)
     } else {
         localDataStore.getRandomWord()
     }

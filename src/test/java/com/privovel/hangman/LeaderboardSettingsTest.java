@@ -168,7 +168,7 @@ public class LeaderboardSettingsTest extends AppTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.saveUser(new UserEntity(id, "flora", 0), c));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> ((HomeViewState) home.getViewModel().getViewState()).selectedCategory != null
-                && BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> store.getWordById(1, c)) != null);
+                && BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> store.getRandomWordOfCategory(1, c)) != null);
         home.findViewById(R.id.btnSinglePlay).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(home).getNextStartedActivity();

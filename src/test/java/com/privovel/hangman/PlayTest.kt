@@ -36,7 +36,7 @@ class PlayTest : AppTest() {
             .putString("settings_keyboard", "1").putStringSet("settings_character", setOf("2")).commit()
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitUntil { runBlocking(Dispatchers.IO) { store.getWordById(1) } != null }
+        waitUntil { runBlocking(Dispatchers.IO) { store.getRandomWordOfCategory(1) } != null }
         home.findViewById<View>(R.id.btnSinglePlay).performClick()
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity).setup()

@@ -105,12 +105,12 @@ class PushSyncTest : AppTest() {
         store.insertScore(ScoreEntity(0, aliceId, 2, 4, 20, false, false))
         val worker = TestListenableWorkerBuilder.from(context, DataSynchroniseWorker::class.java).build()
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        assertEquals(emptyList<ScoreEntity>(), store.getAllScores())
+        assertEquals(emptyList<ScoreEntity>(), store.getUnsyncedScores())
         assertEquals(50, call("GET", "score?user_id=$aliceId", null).asJsonObject["score"].asInt)
 
         store.insertScore(ScoreEntity(0, aliceId, 3, 5, 10, true, false))
         server.stop()
         assertEquals(ListenableWorker.Result.retry(), TestListenableWorkerBuilder.from(context, DataSynchroniseWorker::class.java).build().doWork())
-        assertEquals(listOf(5), store.getAllScores().map { it.wordId })
+        assertEquals(listOf(5), store.getUnsyncedScores().map { it.wordId })
     }
 }

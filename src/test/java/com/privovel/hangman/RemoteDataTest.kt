@@ -77,12 +77,12 @@ class RemoteDataTest : AppTest() {
         val games = koin<GameRepository>()
         val store = koin<LocalDataStore>()
         assertTrue(games.sendScore(true, 60, 0, 1, 1).getOrThrow())
-        assertEquals(emptyList<Any>(), store.getAllScores())
+        assertEquals(emptyList<Any>(), store.getUnsyncedScores())
         assertEquals(60, call("GET", "score?user_id=1", null).asJsonObject["score"].asInt)
 
         server.stop()
         assertFalse(games.sendScore(false, 5, 0, 2, 2).getOrThrow())
-        assertEquals(listOf(2), store.getAllScores().map { it.wordId })
+        assertEquals(listOf(2), store.getUnsyncedScores().map { it.wordId })
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("sync_data").get()
         assertEquals(1, work.size)
     }

@@ -18,18 +18,18 @@ import org.koin.core.component.KoinComponent
 import java.util.concurrent.TimeUnit
 
 /**
- * Uploads every stored score and lets WorkManager retry unless each one was accepted.
+ * Uploads every unsynced score and lets WorkManager retry unless each one was accepted.
  */
 class DataSynchroniseWorker(appContext: Context, params: WorkerParameters) : CoroutineWorker(
     appContext,
     params
 ), KoinComponent {
 
-    private val scoreRepository: LocalDataStore by lazy { SyncLocalDataStoreProvider(this)() }
+    private val localDataStore: LocalDataStore by lazy { SyncLocalDataStoreProvider(this)() }
     private val remoteService: GameApi by lazy { SyncRemoteServiceProvider(this)() }
 
     override suspend fun doWork(): Result {
-        val scores = scoreRepository.getAllScores()
+        val scores = localDataStore.getUnsyncedScores()
         Log.d("DataSynchroniseWorker", "doWork() scores=$scores")
         // With no stored scores, finish without using the network.
         if (scores.isEmpty()) return Result.success()
@@ -38,12 +38,12 @@ class DataSynchroniseWorker(appContext: Context, params: WorkerParameters) : Cor
             // Each score is sent on its own, so a rejected or throwing post does not stop the
             // rest.
             try {
-                val score = remoteService.postScore(
+                val response = remoteService.postScore(
                     ScoreDto(0, it.gameId, it.userId, it.round, it.wordId, it.score, it.correct)
                 )
-                if (score.isSuccessful) {
-                    // Progress is saved only after the server accepted the post.
-                    scoreRepository.saveGameProgress(it.gameId, it.userId, it.round)
+                if (response.isSuccessful) {
+                    // The score is marked synced only after the server accepted the post.
+                    localDataStore.markScoreSynced(it.gameId, it.userId, it.round)
                     count++
                 } else {
                     Log.e("DataSynchroniseWorker", "error sending score=$it")
@@ -52,7 +52,7 @@ class DataSynchroniseWorker(appContext: Context, params: WorkerParameters) : Cor
                 Log.e("DataSynchroniseWorker", "error sending scores for game ${it.gameId}", e)
             }
         }
-        // One failed post retries the whole run, which re-reads getAllScores().
+        // One failed post retries the whole run, which re-reads getUnsyncedScores().
         return if (count == scores.size) Result.success() else Result.retry()
     }
 

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  * HangmanDatabase_Impl supplies each getter, creating every DAO at most once.
  */
 public abstract class HangmanDatabase extends RoomDatabase {
-    public abstract CategoryDao getWordDao();
-    public abstract WordDao getPlayerDao();
-    public abstract GameDao getScoreDao();
+    public abstract CategoryDao getCategoryDao();
+    public abstract WordDao getWordDao();
+    public abstract GameDao getGameDao();
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cache.word.CategoryDao;
 import app.cache.word.CategoryDao_Impl;
 import app.cache.word.GameDao;
-import app.cache.word.GameDao2;
+import app.cache.word.GameDao_Impl;
 import app.cache.word.WordDao;
 import app.cache.word.WordDaoImpl;
 
@@ -35,9 +35,9 @@ public final class HangmanDatabase_Impl extends HangmanDatabase {
 	 * Volatile so that a DAO built inside a synchronized block is seen fully built by threads that
 	 * read it without taking the lock.
 	 */
-	public volatile CategoryDao wordDao;
-	public volatile GameDao scoreDao;
-	public volatile WordDao playerDao;
+	public volatile CategoryDao categoryDao;
+	public volatile GameDao gameDao;
+	public volatile WordDao wordDao;
 	
 	/**
 	 * Builds the open helper from the configuration. A configuration with no context throws
@@ -323,47 +323,47 @@ public final class HangmanDatabase_Impl extends HangmanDatabase {
 	}
 	
 	@Override
-	public CategoryDao getWordDao() {
+	public CategoryDao getCategoryDao() {
 		// The unlocked read serves the common case. The second null check inside the lock stops
 		// two threads from each building a CategoryDao_Impl.
+		if (categoryDao != null) {
+			return categoryDao;
+		} else {
+			synchronized (this) {
+				if (categoryDao == null) {
+					categoryDao = new CategoryDao_Impl(this);
+				}
+				return categoryDao;
+			}
+		}
+	}
+	
+	@Override
+	public GameDao getGameDao() {
+		// Same double-checked pattern, so at most one GameDao_Impl is built per database instance.
+		if (gameDao != null) {
+			return gameDao;
+		} else {
+			synchronized (this) {
+				if (gameDao == null) {
+					gameDao = new GameDao_Impl(this);
+				}
+				return gameDao;
+			}
+		}
+	}
+	
+	@Override
+	public WordDao getWordDao() {
+		// Same double-checked pattern, so at most one WordDaoImpl is built per database instance.
 		if (wordDao != null) {
 			return wordDao;
 		} else {
 			synchronized (this) {
 				if (wordDao == null) {
-					wordDao = new CategoryDao_Impl(this);
+					wordDao = new WordDaoImpl(this);
 				}
 				return wordDao;
-			}
-		}
-	}
-	
-	@Override
-	public GameDao getScoreDao() {
-		// Same double-checked pattern, so at most one GameDao2 is built per database instance.
-		if (scoreDao != null) {
-			return scoreDao;
-		} else {
-			synchronized (this) {
-				if (scoreDao == null) {
-					scoreDao = new GameDao2(this);
-				}
-				return scoreDao;
-			}
-		}
-	}
-	
-	@Override
-	public WordDao getPlayerDao() {
-		// Same double-checked pattern, so at most one WordDaoImpl is built per database instance.
-		if (playerDao != null) {
-			return playerDao;
-		} else {
-			synchronized (this) {
-				if (playerDao == null) {
-					playerDao = new WordDaoImpl(this);
-				}
-				return playerDao;
 			}
 		}
 	}

@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class GameDao2 extends GameDao {
+public final class GameDao_Impl extends GameDao {
       public final RoomDatabase __db;
   public final EntityInsertionAdapter<GameWordEntity> gameWordInsertionAdapter;
 
-  public final EntityInsertionAdapter<GameEntity> gameInsertionAdapter2;
+  public final EntityInsertionAdapter<GameEntity> gameInsertionAdapter;
 
   public final EntityInsertionAdapter<PlayerEntity> playerInsertionAdapter;
 
@@ -52,7 +52,7 @@ public final class GameDao2 extends GameDao {
 
   public final SharedSQLiteStatement updateGameMessageStatement;
 
-  public GameDao2(final RoomDatabase __db) {
+  public GameDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.gameWordInsertionAdapter = new EntityInsertionAdapter<GameWordEntity>(__db) {
       @Override
@@ -79,7 +79,7 @@ public final class GameDao2 extends GameDao {
         stmt.bindLong(6, _tmp);
       }
     };
-    this.gameInsertionAdapter2 = new EntityInsertionAdapter<GameEntity>(__db) {
+    this.gameInsertionAdapter = new EntityInsertionAdapter<GameEntity>(__db) {
       @Override
       public String createQuery() {
         // A game whose id already exists makes the insert fail with a constraint error; the
@@ -128,7 +128,7 @@ public final class GameDao2 extends GameDao {
       @Override
       public String createQuery() {
         // A clash replaces the whole row, so writing a score again with synced false puts it back
-        // into the unsynced set read by getAllScores.
+        // into the unsynced set read by getUnsyncedScores.
         return "INSERT OR REPLACE INTO `scores` (`gameId`,`userId`,`round`,`wordId`,`score`,`correct`,`synced`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -235,7 +235,7 @@ public final class GameDao2 extends GameDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      final long _result = gameInsertionAdapter2.insertAndReturnId(game);
+      final long _result = gameInsertionAdapter.insertAndReturnId(game);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -294,13 +294,13 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public void updatePlayerScores(final List<RecentUser> players) {
+  public void insertRecents(final List<RecentUser> recents) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
       // Uses the recents insert, which fails on a clashing key rather than replacing the row.
-      recentInsertionAdapter.insert(players);
+      recentInsertionAdapter.insert(recents);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -308,7 +308,7 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public Object updateGameStatus(final int gameId, final String gameOverMessage,
+  public Object setGameOverMessage(final int gameId, final String gameOverMessage,
       Continuation<? super Unit> p2) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -338,7 +338,7 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public Object updatePlayerScore(final int gameId, final int round,
+  public Object markGameWordPlayed(final int gameId, final int round,
       Continuation<? super Unit> p2) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -362,7 +362,7 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public Object updateGameWordState(final int gameId, final int userId, final int round,
+  public Object markScoreSynced(final int gameId, final int userId, final int round,
       Continuation<? super Unit> p3) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -387,7 +387,7 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public Object getAllScores(Continuation<? super List<ScoreEntity>> p1) {
+  public Object getUnsyncedScores(Continuation<? super List<ScoreEntity>> p1) {
     // Only scores still waiting to sync are returned; rows set to synced = 1 drop out of this
     // query.
     final String _sql = "SELECT * FROM scores WHERE synced = 0";
@@ -581,7 +581,7 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public void deleteGamePlayers(final List<Integer> userIds) {
+  public void deleteRecentsByUserIds(final List<Integer> userIds) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
         // The SQL text depends on how many ids there are, so the statement is built and compiled
@@ -626,7 +626,7 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public Object getGamePlayerIds(Continuation<? super List<RecentUser>> p0) {
+  public Object getRecents(Continuation<? super List<RecentUser>> p0) {
     // Returns at most the ten recents with the highest ids, newest first.
     final String _sql = "SELECT * FROM recents ORDER BY id DESC LIMIT 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -665,20 +665,20 @@ public final class GameDao2 extends GameDao {
   }
 
   @Override
-  public Object replaceRecentsInTransaction(final List<RecentUser> players,
+  public Object replaceRecentsInTransaction(final List<RecentUser> recents,
       Continuation<? super Unit> p1) {
     // runs the inherited implementation inside a database transaction
     return RoomDatabaseKt.withTransaction(__db, new Function1() {
       @Override
       public Object invoke(Object continuation) {
-        GameDao2.super.replaceRecentsInTransaction(players, (Continuation) continuation);
+        GameDao_Impl.super.replaceRecentsInTransaction(recents, (Continuation) continuation);
         return Unit.INSTANCE;
       }
     }, p1);
   }
 
   @Override
-  public Flow<List<PlayerScore>> observeGameWords(int gameId) {
+  public Flow<List<PlayerScore>> observePlayerScores(int gameId) {
     // LEFT JOIN keeps players who have no score rows yet, whose round and score come back NULL and
     // whose correct stays NULL. With exactly one MAX() in the query, SQLite takes the bare correct
     // column from the row holding the highest round. NULL sorts lowest, so players with no answer
@@ -892,8 +892,8 @@ public final class GameDao2 extends GameDao {
       return;
     }
     // split large key sets into chunks of 999 bind arguments
-    if (_map.size() > 999) {
-      LongSparseArray<CategoryEntity> _tmpInnerMap = new LongSparseArray<CategoryEntity>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<CategoryEntity> _tmpInnerMap = new LongSparseArray<CategoryEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -901,17 +901,16 @@ public final class GameDao2 extends GameDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipCategories(_tmpInnerMap);
           // Keys enter the slice with null values, so the categories fetched for it are in the
           // slice map and have to be passed back to _map before the next slice replaces it.
           _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<CategoryEntity>(999);
+          _tmpInnerMap = new LongSparseArray<CategoryEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
-      // The last slice is usually short, like the 502 keys in the example above, and is fetched
-      // here.
+      // The last slice is usually short, and is fetched here.
       if(_tmpIndex > 0) {
         __fetchRelationshipCategories(_tmpInnerMap);
         _map.putAll(_tmpInnerMap);
@@ -971,8 +970,8 @@ public final class GameDao2 extends GameDao {
       return;
     }
     // split large key sets into chunks of 999 bind arguments
-    if (_map.size() > 999) {
-      LongSparseArray<ArrayList<PlayerEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<PlayerEntity>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<PlayerEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<PlayerEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -983,9 +982,9 @@ public final class GameDao2 extends GameDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipPlayers(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<PlayerEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<PlayerEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
