@@ -116,7 +116,7 @@ public final class ChoosePlayersFragment extends Fragment {
       }
 
       public final void onStartClicked(View it) {
-        ChoosePlayersFragment.this.getViewModel().handleEvent(GameDetailEvent.Started.INSTANCE);
+        ChoosePlayersFragment.this.getViewModel().handleEvent(GameDetailEvent.StartClicked.INSTANCE);
       }
     });
     EditText findUserText = (EditText)findCachedViewById(R.id.edtFindUser);
@@ -276,9 +276,9 @@ public final class ChoosePlayersFragment extends Fragment {
             }
           }
         } else {
-          if (it instanceof GameDetailEffect.Closed) {
+          if (it instanceof GameDetailEffect.UserFound) {
             EditText findUserText = (EditText)ChoosePlayersFragment.this.findCachedViewById(R.id.edtFindUser);
-            // A Closed effect clears the search field.
+            // A UserFound effect clears the search field.
             findUserText.getText().clear();
           } else {
             Toast toast;
@@ -307,7 +307,7 @@ public final class ChoosePlayersFragment extends Fragment {
     });
     // Sent after both observers are registered, so any state or effect it produces reaches this
     // view.
-    this.getViewModel().handleEvent(GameDetailEvent.Back.INSTANCE);
+    this.getViewModel().handleEvent(GameDetailEvent.ChoosePlayersShown.INSTANCE);
   }
 
   public ChoosePlayersFragment() {

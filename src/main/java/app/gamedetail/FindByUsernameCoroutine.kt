@@ -14,5 +14,5 @@ suspend fun GameDetailViewModel.findByUsername(username: String) {
     // Existing entries win over duplicate usernames.
     val users = (viewState.users + user).distinctBy { it.username }
     updateViewState { copy(users = users, findingUser = false) }
-    sendEffect(GameDetailEffect.Closed.INSTANCE)
+    sendEffect(GameDetailEffect.UserFound.INSTANCE)
 }

@@ -27,7 +27,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         viewModel.handleEvent(new GameDetailEvent.FindUserClicked(username));
         return;
       case 1:
-        ((ChoosePlayersFragment)owner).getViewModel().handleEvent(GameDetailEvent.Reloaded.INSTANCE);
+        ((ChoosePlayersFragment)owner).getViewModel().handleEvent(GameDetailEvent.InviteClicked.INSTANCE);
         return;
       default:
         throw null;

@@ -3,7 +3,7 @@ package app.gamedetail;
 import android.net.Uri;
 
 import app.invite.UiText;
-import app.model.GameMode;
+import app.model.CharacterType;
 import app.model.User;
 import app.mvi.BaseAction;
 
@@ -97,27 +97,27 @@ public abstract class GameDetailEffect implements BaseAction {
     }
     
     /**
-     * Closed and Dismissed do not override equals. Always use INSTANCE, since a fresh instance
+     * UserFound and ShowChoosePlayers do not override equals. Always use INSTANCE, since a fresh instance
      * never equals it.
      */
-    public static final class Closed extends GameDetailEffect {
-        public static final Closed INSTANCE = new Closed();
+    public static final class UserFound extends GameDetailEffect {
+        public static final UserFound INSTANCE = new UserFound();
 
-        public Closed() {
+        public UserFound() {
             super(null);
         }
     }
 
     public static final class LaunchPlayMulti extends GameDetailEffect {
         public final int gameId;
-        public final List<GameMode> characters;
+        public final List<CharacterType> characters;
         
-        public LaunchPlayMulti(int gameId, List<? extends GameMode> characters) {
+        public LaunchPlayMulti(int gameId, List<? extends CharacterType> characters) {
             super(null);
             this.gameId = gameId;
             // Stored as given, not copied. Later changes to the caller's list change this effect's
             // equals, hashCode and toString.
-            this.characters = (List<GameMode>) characters;
+            this.characters = (List<CharacterType>) characters;
         }
 
         @Override
@@ -138,7 +138,7 @@ public abstract class GameDetailEffect implements BaseAction {
         public int hashCode() {
             // Null characters hash as 0. For example, gameId 3 with no list gives 3 * 31 + 0 = 93.
             int result = Integer.hashCode(gameId) * 31;
-            List<GameMode> list = characters;
+            List<CharacterType> list = characters;
             return result + (list != null ? list.hashCode() : 0);
         }
 
@@ -190,10 +190,10 @@ public abstract class GameDetailEffect implements BaseAction {
         }
     }
 
-    public static final class Dismissed extends GameDetailEffect {
-        public static final Dismissed INSTANCE = new Dismissed();
+    public static final class ShowChoosePlayers extends GameDetailEffect {
+        public static final ShowChoosePlayers INSTANCE = new ShowChoosePlayers();
 
-        public Dismissed() {
+        public ShowChoosePlayers() {
             super(null);
         }
     }    

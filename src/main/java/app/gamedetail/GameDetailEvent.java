@@ -60,21 +60,21 @@ public abstract class GameDetailEvent implements UiEvent {
     }
 
     /**
-     * Reloaded, Started, Retried and Back have no equals override. Send the INSTANCE, since new
+     * InviteClicked, StartClicked, PlayClicked and ChoosePlayersShown have no equals override. Send the INSTANCE, since new
      * instances are not equal to it.
      */
-    public static final class Reloaded extends GameDetailEvent {
-        public static final Reloaded INSTANCE = new Reloaded();
+    public static final class InviteClicked extends GameDetailEvent {
+        public static final InviteClicked INSTANCE = new InviteClicked();
 
-        public Reloaded() {
+        public InviteClicked() {
             super(null);
         }
     }
 
-    public static final class Started extends GameDetailEvent {
-        public static final Started INSTANCE = new Started();
+    public static final class StartClicked extends GameDetailEvent {
+        public static final StartClicked INSTANCE = new StartClicked();
 
-        public Started() {
+        public StartClicked() {
             super(null);
         }
     }
@@ -265,18 +265,18 @@ public abstract class GameDetailEvent implements UiEvent {
     /**
      * The fragment sends this when the Play button is clicked.
      */
-    public static final class Retried extends GameDetailEvent {
-        public static final Retried INSTANCE = new Retried();
+    public static final class PlayClicked extends GameDetailEvent {
+        public static final PlayClicked INSTANCE = new PlayClicked();
 
-        public Retried() {
+        public PlayClicked() {
             super(null);
         }
     }
 
-    public static final class Back extends GameDetailEvent {
-        public static final Back INSTANCE = new Back();
+    public static final class ChoosePlayersShown extends GameDetailEvent {
+        public static final ChoosePlayersShown INSTANCE = new ChoosePlayersShown();
 
-        public Back() {
+        public ChoosePlayersShown() {
             super(null);
         }
     }    

@@ -111,7 +111,7 @@ public final class GameDetailFragment extends Fragment {
         final class PlayClickListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object it) {
-                getViewModel().handleEvent(GameDetailEvent.Retried.INSTANCE);
+                getViewModel().handleEvent(GameDetailEvent.PlayClicked.INSTANCE);
                 return Unit.INSTANCE;
             }
 

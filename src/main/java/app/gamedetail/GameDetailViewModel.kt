@@ -54,7 +54,7 @@ class GameDetailViewModel(
                 if (gameId > 0) {
                     sendEffect(GameDetailEffect.LaunchGameDetail(gameId))
                 } else {
-                    sendEffect(GameDetailEffect.Dismissed.INSTANCE)
+                    sendEffect(GameDetailEffect.ShowChoosePlayers.INSTANCE)
 
                     viewModelScope.launch { determineLaunchMode(categoryId, referrerUserId) }
                 }
@@ -94,7 +94,7 @@ class GameDetailViewModel(
                 setViewState(viewState.copy(users = viewState.users + listOf(user)))
             }
 
-            GameDetailEvent.Started.INSTANCE -> startMultiplayerGame()
+            GameDetailEvent.StartClicked.INSTANCE -> startMultiplayerGame()
 
             is GameDetailEvent.DetailGameIdProvided -> {
                 val gameId = event.gameId
@@ -109,12 +109,12 @@ class GameDetailViewModel(
                 }
             }
 
-            GameDetailEvent.Retried.INSTANCE -> {
+            GameDetailEvent.PlayClicked.INSTANCE -> {
                 val modes = getCharacterTypes.repositorySettings.getCharacterTypes(R.string.settings_key_character)
                 sendEffect(GameDetailEffect.LaunchPlayMulti(viewState.gameId, modes))
             }
 
-            GameDetailEvent.Back.INSTANCE -> {
+            GameDetailEvent.ChoosePlayersShown.INSTANCE -> {
                 // Instructions are shown only while isMultiPlayerDone() is false.
                 setViewState(viewState.copy(displayInstructions = !isMultiPlayerDone()))
                 viewModelScope.launch {
@@ -124,7 +124,7 @@ class GameDetailViewModel(
                 }
             }
 
-            GameDetailEvent.Reloaded.INSTANCE -> {
+            GameDetailEvent.InviteClicked.INSTANCE -> {
                 // When getUser returns null, no invite is sent.
                 getUserUseCase.invoke()?.let<User, Unit>(fun (user: User) {
                     val inviteUri = dynamicLinkHelper.buildInviteLink(user.id)
@@ -135,7 +135,7 @@ class GameDetailViewModel(
             is GameDetailEvent.CategorySelected -> {
                 val categoryId = event.id
                 // Selecting the current category does nothing. An id missing from categories sets
-                // category to null, so Started then shows no_category_error.
+                // category to null, so StartClicked then shows no_category_error.
                 if (viewState.category?.id != categoryId) {
                     val category = viewState.categories.firstOrNull { it.id == categoryId }
                     setViewState(viewState.copy(category = category))

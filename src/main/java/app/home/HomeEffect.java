@@ -2,7 +2,7 @@ package app.home;
 
 import android.net.Uri;
 
-import app.model.GameMode;
+import app.model.CharacterType;
 import app.mvi.BaseAction;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * One-off actions for the home view. Dismiss and ReturnToHome carry no data; the others compare
- * and hash by all their fields.
+ * One-off actions for the home view. LaunchLeaderboard and LaunchSettings carry no data; the others
+ * compare and hash by all their fields.
  */
 public abstract class HomeEffect implements BaseAction {
     /**
@@ -23,21 +23,21 @@ public abstract class HomeEffect implements BaseAction {
     public HomeEffect() {
     }
 
-    public static final class Dismiss extends HomeEffect {
+    public static final class LaunchLeaderboard extends HomeEffect {
         /**
          * Uses Object equality, so only this shared instance compares equal to itself.
          */
-        public static final HomeEffect.Dismiss INSTANCE = new HomeEffect.Dismiss();
+        public static final HomeEffect.LaunchLeaderboard INSTANCE = new HomeEffect.LaunchLeaderboard();
 
-        public Dismiss() {
+        public LaunchLeaderboard() {
             super(null);
         }
     }
 
-    public static final class ReturnToHome extends HomeEffect {
-        public static final HomeEffect.ReturnToHome INSTANCE = new HomeEffect.ReturnToHome();
+    public static final class LaunchSettings extends HomeEffect {
+        public static final HomeEffect.LaunchSettings INSTANCE = new HomeEffect.LaunchSettings();
 
-        public ReturnToHome() {
+        public LaunchSettings() {
             super(null);
         }
     }
@@ -164,7 +164,7 @@ public abstract class HomeEffect implements BaseAction {
         /**
          * Compared element by element in equals.
          */
-        public final List<GameMode> characters;
+        public final List<CharacterType> characters;
 
         @Override
         public boolean equals(Object other) {
@@ -186,7 +186,7 @@ public abstract class HomeEffect implements BaseAction {
         public int hashCode() {
             // e.g. categoryId 2 with null characters gives 62.
             int result = Integer.hashCode(this.categoryId) * 31;
-            List<GameMode> characters = this.characters;
+            List<CharacterType> characters = this.characters;
             return result + (characters != null ? characters.hashCode() : 0);
         }
 
@@ -195,11 +195,11 @@ public abstract class HomeEffect implements BaseAction {
             return "LaunchPlaySingle(categoryId=" + this.categoryId + ", characters=" + this.characters + ")";
         }
 
-        public LaunchPlaySingle(int categoryId, List<? extends GameMode> characters) {
+        public LaunchPlaySingle(int categoryId, List<? extends CharacterType> characters) {
             super(null);
             this.categoryId = categoryId;
             // The list is kept as passed, so later changes to it show through equals and hashCode.
-            this.characters = (List<GameMode>) characters;
+            this.characters = (List<CharacterType>) characters;
         }
     }
 

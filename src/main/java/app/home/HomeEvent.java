@@ -63,9 +63,9 @@ public abstract class HomeEvent implements UiEvent {
      * With no equals override, two separately built instances are unequal. Use INSTANCE wherever
      * equality matters.
      */
-    public static final class CharacterClicked extends HomeEvent {
-        public static final CharacterClicked INSTANCE = new CharacterClicked();
-        public CharacterClicked() {
+    public static final class SinglePlayClicked extends HomeEvent {
+        public static final SinglePlayClicked INSTANCE = new SinglePlayClicked();
+        public SinglePlayClicked() {
             super(null);
         }
     }
@@ -157,23 +157,23 @@ public abstract class HomeEvent implements UiEvent {
         public final Game game;
     }
 
-    public static final class PlayClicked extends HomeEvent {
-        public static final PlayClicked INSTANCE = new PlayClicked();
-        public PlayClicked() {
+    public static final class InviteClicked extends HomeEvent {
+        public static final InviteClicked INSTANCE = new InviteClicked();
+        public InviteClicked() {
             super(null);
         }
     }
 
-    public static final class RefreshRequested extends HomeEvent {
-        public static final RefreshRequested INSTANCE = new RefreshRequested();
-        public RefreshRequested() {
+    public static final class LeaderboardClicked extends HomeEvent {
+        public static final LeaderboardClicked INSTANCE = new LeaderboardClicked();
+        public LeaderboardClicked() {
             super(null);
         }
     }
 
-    public static final class ScoreClicked extends HomeEvent {
-        public static final ScoreClicked INSTANCE = new ScoreClicked();
-        public ScoreClicked() {
+    public static final class MultiPlayClicked extends HomeEvent {
+        public static final MultiPlayClicked INSTANCE = new MultiPlayClicked();
+        public MultiPlayClicked() {
             super(null);
         }
     }
@@ -185,9 +185,9 @@ public abstract class HomeEvent implements UiEvent {
         }
     }
 
-    public static final class SignInClicked extends HomeEvent {
-        public static final SignInClicked INSTANCE = new SignInClicked();
-        public SignInClicked() {
+    public static final class SettingsClicked extends HomeEvent {
+        public static final SettingsClicked INSTANCE = new SettingsClicked();
+        public SettingsClicked() {
             super(null);
         }
     }

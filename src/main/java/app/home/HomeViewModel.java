@@ -13,7 +13,7 @@ import app.domain.usecases.GetWords;
 import app.domain.usecases.PutUserScore;
 import app.invite.InviteLinkBuilder;
 import app.model.Category;
-import app.model.GameMode;
+import app.model.CharacterType;
 import app.model.User;
 import app.mvi.BaseViewModel;
 import app.repository.GameEvent;
@@ -66,7 +66,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
 
     /**
      * With a user, sends an invite link built from the user's id. Without one, asks for a name and
-     * stores PlayClicked so it runs again afterwards.
+     * stores InviteClicked so it runs again afterwards.
      */
     public final void startGame() {
         User user = getUser.invoke();
@@ -74,13 +74,13 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
             Uri uri = dynamicLinkHelper.buildInviteLink(user.id);
             sendEffectWithEvent(new HomeEffect.SendInvite(uri, user.username), new GameEvent.InviteClickEvent(user.id));
         } else {
-            sendEffect(new HomeEffect.PromptForUser(HomeEvent.PlayClicked.INSTANCE));
+            sendEffect(new HomeEffect.PromptForUser(HomeEvent.InviteClicked.INSTANCE));
         }
     }
 
     /**
      * The user check comes first, so a missing user gets the name prompt even when no category is
-     * selected. Events other than ScoreClicked and CharacterClicked do nothing once both checks
+     * selected. Events other than MultiPlayClicked and SinglePlayClicked do nothing once both checks
      * pass.
      */
     public final void handleCategoryAction(HomeEvent event) {
@@ -89,13 +89,13 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
             return;
         }
         // Read before the category check, but only LaunchPlaySingle uses it.
-        List<GameMode> characters = getCharacterTypes.repositorySettings.getCharacterTypes(R.string.settings_key_character);
+        List<CharacterType> characters = getCharacterTypes.repositorySettings.getCharacterTypes(R.string.settings_key_character);
         Category selectedCategory = ((HomeViewState) getViewState()).selectedCategory;
         if (selectedCategory != null) {
-            if (event instanceof HomeEvent.ScoreClicked) {
+            if (event instanceof HomeEvent.MultiPlayClicked) {
                 int categoryId = selectedCategory.id;
                 sendEffectWithEvent(new HomeEffect.LaunchGameDetailForChoose(categoryId, null, 2), new GameEvent.PlayMultiClickEvent(categoryId));
-            } else if (event instanceof HomeEvent.CharacterClicked) {
+            } else if (event instanceof HomeEvent.SinglePlayClicked) {
                 sendEffectWithEvent(new HomeEffect.LaunchPlaySingle(selectedCategory.id, characters), new GameEvent.PlaySingleClickEvent(selectedCategory.id));
             }
         } else {
@@ -115,22 +115,22 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
                 // matching entry in the current list, or null if no entry has that id.
                 setViewState(HomeViewState.copy((HomeViewState) getViewState(), null, null, ((HomeViewState) getViewState()).categories.stream().filter(i -> i.id == id).findFirst().orElse(null), null, 11));
             }
-        } else if (event instanceof HomeEvent.CharacterClicked) {
-            handleCategoryAction(HomeEvent.CharacterClicked.INSTANCE);
-        } else if (event instanceof HomeEvent.ScoreClicked) {
-            handleCategoryAction(HomeEvent.ScoreClicked.INSTANCE);
-        } else if (event instanceof HomeEvent.RefreshRequested) {
-            sendEffect(HomeEffect.Dismiss.INSTANCE);
-        } else if (event instanceof HomeEvent.PlayClicked) {
+        } else if (event instanceof HomeEvent.SinglePlayClicked) {
+            handleCategoryAction(HomeEvent.SinglePlayClicked.INSTANCE);
+        } else if (event instanceof HomeEvent.MultiPlayClicked) {
+            handleCategoryAction(HomeEvent.MultiPlayClicked.INSTANCE);
+        } else if (event instanceof HomeEvent.LeaderboardClicked) {
+            sendEffect(HomeEffect.LaunchLeaderboard.INSTANCE);
+        } else if (event instanceof HomeEvent.InviteClicked) {
             startGame();
-        } else if (event instanceof HomeEvent.SignInClicked) {
-            sendEffect(HomeEffect.ReturnToHome.INSTANCE);
+        } else if (event instanceof HomeEvent.SettingsClicked) {
+            sendEffect(HomeEffect.LaunchSettings.INSTANCE);
         } else if (event instanceof HomeEvent.UsernameEntered) {
             HomeEvent userEvent = ((HomeEvent.UsernameEntered) event).event;
             // The reload runs asynchronously. The branches below call getUser.execute directly, so
             // they do not depend on it finishing.
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new GetUsernameCoroutine(this, null), 3, null);
-            if (userEvent instanceof HomeEvent.PlayClicked) {
+            if (userEvent instanceof HomeEvent.InviteClicked) {
                 startGame();
             } else if (userEvent instanceof HomeEvent.UsernameEnteredAfterReferral) {
                 int referrerUserId = ((HomeEvent.UsernameEnteredAfterReferral) userEvent).referrerUserId;
@@ -139,7 +139,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
                 // userId is null when getUser still returns no user.
                 sendEffectWithEvent(new HomeEffect.LaunchGameDetailForChoose(0, referrerUserId), new GameEvent.InvitedStartEvent(referrerUserId, userId));
             } else {
-                // Covers a pending CharacterClicked or ScoreClicked, which now runs again with the
+                // Covers a pending SinglePlayClicked or MultiPlayClicked, which now runs again with the
                 // user check.
                 handleCategoryAction(userEvent);
             }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Events the leaderboard screen sends to its view model: choose a period, or reload the current
- * one.
+ * Events the leaderboard screen sends to its view model: choose a period, or load the next page of
+ * the current one.
  */
 public abstract class LeaderboardEvent implements UiEvent {
 
@@ -52,13 +52,13 @@ public abstract class LeaderboardEvent implements UiEvent {
     }
 
     /**
-     * Stateless, so one shared instance is used. The reload uses whatever period is already
-     * selected.
+     * Stateless, so one shared instance is used. The next page is of whatever period is
+     * already selected.
      */
-    public static final class Refresh extends LeaderboardEvent {
-        public static final Refresh INSTANCE = new Refresh();
+    public static final class LoadMore extends LeaderboardEvent {
+        public static final LoadMore INSTANCE = new LoadMore();
 
-        public Refresh() {
+        public LoadMore() {
             super(null);
         }
     }

@@ -12,19 +12,19 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Holds the leaderboard entries and loads them again when a period is chosen or a refresh is
- * requested.
+ * Holds the leaderboard entries and loads them again when a period is chosen, and the next page when the end of the list is
+ * reached.
  */
 public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewState, LeaderboardEvent, LeaderboardEffect> {
     public final GetLeaderboard getLeaderboard;
-    public Integer pendingPage;
-    public Integer selectedId;
-    public LeaderboardPeriod selectedType;
+    public Integer lastScore;
+    public Integer lastUserId;
+    public LeaderboardPeriod selectedPeriod;
 
-    public LeaderboardViewModel(GetLeaderboard getLeaderboard2) {
+    public LeaderboardViewModel(GetLeaderboard getLeaderboard) {
         super(null, 1);
-        Intrinsics.checkNotNullParameter(getLeaderboard2, "getLeaderboard");
-        this.getLeaderboard = getLeaderboard2;
+        Intrinsics.checkNotNullParameter(getLeaderboard, "getLeaderboard");
+        this.getLeaderboard = getLeaderboard;
         // The screen starts with an empty entry list, so it has a state before any load finishes.
         setViewState(new LeaderboardViewState(null, 1));
     }
@@ -33,17 +33,17 @@ public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewSta
     public void handleEvent(LeaderboardEvent leaderboardEvent) {
         Intrinsics.checkNotNullParameter(leaderboardEvent, "event");
         if (leaderboardEvent instanceof LeaderboardEvent.LeaderboardSelected) {
-            LeaderboardPeriod type = ((LeaderboardEvent.LeaderboardSelected) leaderboardEvent).type;
+            LeaderboardPeriod period = ((LeaderboardEvent.LeaderboardSelected) leaderboardEvent).type;
             sendEffect(LeaderboardEffect.Idle.INSTANCE);
-            // A new period clears the selection and paging fields before the load starts, so
+            // A new period clears the paging cursor before the load starts, so
             // nothing from the old period carries over.
-            this.selectedId = null;
-            this.pendingPage = null;
-            this.selectedType = type;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LeaderboardDataLoader(this).create(continuation));
-        } else if (leaderboardEvent instanceof LeaderboardEvent.Refresh) {
-            // Refresh keeps the current period, selection and paging, and only loads again.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LeaderboardDataLoader(this).create(continuation));
+            this.lastUserId = null;
+            this.lastScore = null;
+            this.selectedPeriod = period;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LeaderboardDataLoader(this).load(continuation));
+        } else if (leaderboardEvent instanceof LeaderboardEvent.LoadMore) {
+            // LoadMore keeps the current period and cursor, and loads the next page.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LeaderboardDataLoader(this).load(continuation));
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Events the play screen sends: set up a game, a letter press, retry, a new character view, and
- * view ready.
+ * Events the play screen sends: set up a game, a letter press, a pause, a new character view,
+ * and next.
  */
 public abstract class PlayAction implements UiEvent {
 
@@ -123,10 +123,10 @@ public abstract class PlayAction implements UiEvent {
     /**
      * Stateless, so one shared instance is used.
      */
-    public static final class Retry extends PlayAction {
-        public static final Retry INSTANCE = new Retry();
+    public static final class Paused extends PlayAction {
+        public static final Paused INSTANCE = new Paused();
 
-        public Retry() {
+        public Paused() {
             super(null);
         }
     }
@@ -173,10 +173,10 @@ public abstract class PlayAction implements UiEvent {
     /**
      * Stateless, so one shared instance is used.
      */
-    public static final class ViewReady extends PlayAction {
-        public static final ViewReady INSTANCE = new ViewReady();
+    public static final class NextClicked extends PlayAction {
+        public static final NextClicked INSTANCE = new NextClicked();
 
-        public ViewReady() {
+        public NextClicked() {
             super(null);
         }
     }

@@ -5,7 +5,7 @@ import app.mvi.BaseAction;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Results of the play flow: a letter guess, the end of a game, an error, a cancel, or idle.
+ * Results of the play flow: a letter guess, the end of a game, an error, a cancel, or a new word.
  */
 public abstract class PlayResult implements BaseAction {
 
@@ -133,10 +133,10 @@ public abstract class PlayResult implements BaseAction {
     /**
      * Stateless, so one shared instance is used.
      */
-    public static final class PlayIdle extends PlayResult {
-        public static final PlayIdle INSTANCE = new PlayIdle();
+    public static final class NewWordStarted extends PlayResult {
+        public static final NewWordStarted INSTANCE = new NewWordStarted();
 
-        public PlayIdle() {
+        public NewWordStarted() {
             super(null);
         }
     }

@@ -93,7 +93,7 @@ class PlayViewModel(
 
                         // Replay the letters saved for this game, if any
                         getViewState().let {
-                            // The saved letters come from Retry's joinToString, e.g. "a, e, s";
+                            // The saved letters come from the pause's joinToString, e.g. "a, e, s";
                             // splitting on "," and trimming gives [a, e, s], and empty pieces are
                             // dropped.
                             restoreGameState.restore(
@@ -159,7 +159,7 @@ class PlayViewModel(
         } else if (event is PlayAction.LetterClicked) {
             val letter = event.letter
 
-            // Recorded before selecting so Retry saves every clicked letter.
+            // Recorded before selecting so a pause saves every clicked letter.
             gameController.guessedLetters.add(letter)
 
             val gameResult = gameController.selectLetter(letter)
@@ -192,17 +192,17 @@ class PlayViewModel(
                     endOfGame(gameResult.endOfGameResult)
                 }
             }
-        } else if (event is PlayAction.ViewReady) {
+        } else if (event is PlayAction.NextClicked) {
             val viewModel = getViewState()
             // Only a game without a stored id is restarted with a fresh word; a stored game
             // cancels instead.
             if (viewModel.gameId < 1) {
                 startNewGame(viewModel.categoryId, viewModel.gameId)
-                sendEffect(PlayResult.PlayIdle.INSTANCE)
+                sendEffect(PlayResult.NewWordStarted.INSTANCE)
             } else {
                 sendEffect(PlayResult.Cancel.INSTANCE)
             }
-        } else if (event is PlayAction.Retry) {
+        } else if (event is PlayAction.Paused) {
             val viewModel = getViewState()
             // Letters are saved only for a stored game that has not ended; otherwise that game's
             // saved state is cleared.
@@ -225,7 +225,7 @@ class PlayViewModel(
         analytics.handleEvent(GameEvent.GameFinishedEvent(boolean))
 
         viewModelScope.launch {
-            // gameEnd is set so a later Retry clears the saved state rather than saving it.
+            // gameEnd is set so a later pause clears the saved state rather than saving it.
             setViewState(getViewState().copy(gameEnd = true, displayNext = true))
 
             val gId = getViewState().gameId

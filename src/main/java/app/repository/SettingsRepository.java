@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.model.GameMode;
+import app.model.CharacterType;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * All three queries are synchronous and keyed by the settings key's string resource id.
  */
 public interface SettingsRepository {
-    List<GameMode> getCharacterTypes(int key);
+    List<CharacterType> getCharacterTypes(int key);
     boolean isSoundsEnabled(int key);
     int getKeyboardType(int key);
 }

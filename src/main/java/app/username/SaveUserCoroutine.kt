@@ -1,7 +1,7 @@
 package app.username
 
 import android.util.Log
-import app.model.SaveInProgress
+import app.model.SaveDuplicate
 import app.model.SaveSuccess
 import com.privovel.hangman.R
 
@@ -10,10 +10,10 @@ suspend fun UsernameViewModel.saveUser(username: String) {
     val token = tokenProvider.getToken()
     saveUsername(username, token)
         .onSuccess {
-            // SaveInProgress is reported to the user as a duplicate name.
+            // SaveDuplicate is reported to the user as a duplicate name.
             when(it) {
-                is SaveSuccess -> sendEffect(UsernameEffect.Idle.INSTANCE)
-                is SaveInProgress -> setViewState(UsernameDialogViewState(R.string.username_duplicate_error))
+                is SaveSuccess -> sendEffect(UsernameEffect.Saved.INSTANCE)
+                is SaveDuplicate -> setViewState(UsernameDialogViewState(R.string.username_duplicate_error))
                 else -> setViewState(UsernameDialogViewState(R.string.username_save_error))
             }
         }

@@ -47,7 +47,7 @@ class UsernameDialog(
                     findViewById<TextView>(R.id.btnOk).isEnabled = false
                 }
 
-                is UsernameEffect.Idle -> {
+                is UsernameEffect.Saved -> {
                     dismiss()
                     // The field text is read after dismissing, trimmed as it was saved.
                     onSave?.invoke(findViewById<EditText>(R.id.edtUsername).text.toString().trim())

@@ -9,9 +9,9 @@ import app.mvi.BaseAction;
 public abstract class UsernameEffect implements BaseAction {
     public UsernameEffect() {
     }
-    public static final class Idle extends UsernameEffect {
-        public static final Idle INSTANCE = new Idle();
-        public Idle() {
+    public static final class Saved extends UsernameEffect {
+        public static final Saved INSTANCE = new Saved();
+        public Saved() {
             super();
         }
     }

@@ -4,7 +4,7 @@ import app.cache.word.GameDao;
 import app.game.model.GamePlayers;
 import app.game.model.PlayerScore;
 import app.game.model.RecentUser;
-import app.model.GameMode;
+import app.model.CharacterType;
 import app.ui.hangman.CoroutineUtils;
 
 import com.privovel.hangman.data.model.entities.local.CategoryEntity;
@@ -68,7 +68,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     }
 
     @Override
-    public List<GameMode> getCharacterTypes(int key) {
+    public List<CharacterType> getCharacterTypes(int key) {
         Set<String> savedModes = SetsKt.emptySet();
         Set<String> stringSet = preferences.sharedPreferences.getStringSet(
                 preferences.context.getString(key),
@@ -78,10 +78,10 @@ public final class HangmanLocalDataStore implements LocalDataStore {
             savedModes = stringSet;
         }
 
-        List<GameMode> savedGameModes;
+        List<CharacterType> savedCharacterTypes;
         if (savedModes.isEmpty()) {
-            // Nothing saved: all game modes apply
-            savedGameModes = ArraysKt.toList(GameMode.values());
+            // Nothing saved: all character types apply
+            savedCharacterTypes = ArraysKt.toList(CharacterType.values());
         } else {
             ArrayList<Integer> modes = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
                     savedModes,
@@ -96,7 +96,7 @@ public final class HangmanLocalDataStore implements LocalDataStore {
                 modes.add(Integer.parseInt(item));
             }
 
-            ArrayList<GameMode> modesList = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
+            ArrayList<CharacterType> modesList = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(
                     modes,
                     10
             ));
@@ -104,12 +104,12 @@ public final class HangmanLocalDataStore implements LocalDataStore {
                 int modeIndex = index.intValue();
                 // An index outside 0..values().length-1 throws ArrayIndexOutOfBoundsException, and
                 // reordering the enum changes what saved indexes mean. Example: {"0","2"} yields
-                // the first and third modes, in the set's iteration order.
-                modesList.add(GameMode.values()[modeIndex]);
+                // the first and third character types, in the set's iteration order.
+                modesList.add(CharacterType.values()[modeIndex]);
             }
-            savedGameModes = modesList;
+            savedCharacterTypes = modesList;
         }
-        return savedGameModes;
+        return savedCharacterTypes;
     }
 
     @Override

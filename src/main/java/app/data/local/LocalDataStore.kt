@@ -3,7 +3,7 @@ package app.data.local
 import app.game.model.GamePlayers
 import app.game.model.PlayerScore
 import app.game.model.RecentUser
-import app.model.GameMode
+import app.model.CharacterType
 import com.privovel.hangman.data.model.entities.local.CategoryEntity
 import com.privovel.hangman.data.model.entities.local.GameEntity
 import com.privovel.hangman.data.model.entities.local.GameWordEntity
@@ -22,7 +22,7 @@ interface LocalDataStore {
 
     suspend fun markScoreSynced(gameId: Int, userId: Int, round: Int)
 
-    fun getCharacterTypes(key: Int): List<GameMode>
+    fun getCharacterTypes(key: Int): List<CharacterType>
 
     /**
      * Returns the state saved by saveGameState for this word, or null when nothing is saved or the

@@ -1,7 +1,7 @@
 package app.data.repositories;
 
 import app.data.local.LocalDataStore;
-import app.model.GameMode;
+import app.model.CharacterType;
 import app.repository.SettingsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class LocalDataStoreDelegate implements SettingsRepository {
     }
 
     @Override
-    public List<GameMode> getCharacterTypes(int key) {
+    public List<CharacterType> getCharacterTypes(int key) {
         return localDataStore.getCharacterTypes(key);
     }
 

@@ -6,7 +6,7 @@ import app.data.local.LocalDataStore
 import app.json.JsonParser
 import app.mappers.toUser
 import app.model.SaveFailure
-import app.model.SaveInProgress
+import app.model.SaveDuplicate
 import app.model.SaveState
 import app.model.SaveSuccess
 import app.model.User
@@ -70,8 +70,8 @@ internal class UserRepository(
                 return when(e) {
                     is HttpException -> {
                         return when(e.code()) {
-                            // HTTP 409 (Conflict) is reported as SaveInProgress, not SaveFailure.
-                            409 -> Result.success(SaveInProgress.INSTANCE)
+                            // HTTP 409 (Conflict) is reported as SaveDuplicate, not SaveFailure.
+                            409 -> Result.success(SaveDuplicate.INSTANCE)
                             else -> Result.success(SaveFailure.INSTANCE)
                         }
                     }

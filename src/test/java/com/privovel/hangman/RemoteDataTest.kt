@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.data.local.LocalDataStore
 import app.model.LeaderboardPeriod
-import app.model.SaveInProgress
+import app.model.SaveDuplicate
 import app.model.SaveSuccess
 import app.model.User
 import app.repository.CategoryRepository
@@ -45,7 +45,7 @@ class RemoteDataTest : AppTest() {
         val users = koin<UserRepository>()
         val saved = (users.saveUsername("alice", null).getOrThrow() as SaveSuccess).user
         assertEquals(saved, users.getCurrentUser())
-        assertSame(SaveInProgress.INSTANCE, users.saveUsername("Alice", null).getOrThrow())
+        assertSame(SaveDuplicate.INSTANCE, users.saveUsername("Alice", null).getOrThrow())
         assertEquals(listOf(saved), users.findUser("alice").getOrThrow())
         assertEquals(emptyList<User>(), users.findUser("nobody").getOrThrow())
     }

@@ -40,7 +40,7 @@ class GameDetailActivity :
     override fun handleEffect(effect: BaseAction) {
         effect as GameDetailEffect
         when (effect) {
-            is GameDetailEffect.Dismissed -> {
+            is GameDetailEffect.ShowChoosePlayers -> {
                 supportFragmentManager.beginTransaction().apply {
                     // add leaves any existing fragment in the container in place, and no back
                     // stack entry is recorded.

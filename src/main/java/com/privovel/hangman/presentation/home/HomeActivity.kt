@@ -133,7 +133,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
             )
         }
 
-        if (effect is HomeEffect.Dismiss) {
+        if (effect is HomeEffect.LaunchLeaderboard) {
             startActivity(Intent(this, LeaderboardActivity::class.java))
         }
 
@@ -147,7 +147,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
             startActivity(Intent.createChooser(shareIntent, getString(R.string.invite_dialog_title)))
         }
 
-        if (effect is HomeEffect.ReturnToHome) {
+        if (effect is HomeEffect.LaunchSettings) {
             startActivity(Intent(this, SettingsActivity::class.java))
         }
     }
@@ -169,11 +169,11 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
     private class ClickListener(private val button: Int, private val parent: Any) : View.OnClickListener {
         override fun onClick(view: View) {
             when (button) {
-                0 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.CharacterClicked.INSTANCE)
-                1 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.ScoreClicked.INSTANCE)
-                2 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.RefreshRequested.INSTANCE)
-                3 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.PlayClicked.INSTANCE)
-                4 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.SignInClicked.INSTANCE)
+                0 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.SinglePlayClicked.INSTANCE)
+                1 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.MultiPlayClicked.INSTANCE)
+                2 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.LeaderboardClicked.INSTANCE)
+                3 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.InviteClicked.INSTANCE)
+                4 -> (parent as HomeActivity).viewModel.handleEvent(HomeEvent.SettingsClicked.INSTANCE)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.leaderboard.LeaderboardAdapter
 import app.leaderboard.LeaderboardEffect
 import app.leaderboard.LeaderboardEvent
-import app.leaderboard.LeaderboardReloader
+import app.leaderboard.LoadMoreCallback
 import app.leaderboard.LeaderboardViewModel
 import app.leaderboard.LeaderboardViewState
 import app.leaderboard.NoOpEntryClick
@@ -32,7 +32,7 @@ class LeaderboardActivity :
         findViewById<RecyclerView>(R.id.recyclerLeaderboard).apply {
             adapter = this@LeaderboardActivity.adapter
             // The end of the list asks for the next page of the chosen period.
-            loadMore = LoadMoreScrollListener(this, LeaderboardReloader(this@LeaderboardActivity))
+            loadMore = LoadMoreScrollListener(this, LoadMoreCallback(this@LeaderboardActivity))
             addOnScrollListener(loadMore)
         }
 

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.game.controller.HangmanController
-import app.model.GameMode
+import app.model.CharacterType
 import app.mvi.BaseAction
 import app.mvi.ViewModelActivity
 import app.mvi.ViewState
@@ -35,11 +35,11 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
     private fun setupCharacterView() {
         // Set character
         val i = intent
-        // The "character" extra must be an Array<GameMode>, or the cast throws. If it is
+        // The "character" extra must be an Array<CharacterType>, or the cast throws. If it is
         // missing, every type can be picked. An empty array makes random() throw.
-        val characters: Array<GameMode> =
-            (i?.getSerializableExtra("character") ?: GameMode.values()) as Array<GameMode>
-        // A new character is picked on every call, and PlayIdle calls this again, so the character
+        val characters: Array<CharacterType> =
+            (i?.getSerializableExtra("character") ?: CharacterType.values()) as Array<CharacterType>
+        // A new character is picked on every call, and NewWordStarted calls this again, so the character
         // can change between rounds.
         var playSound = characters[characters.indices.random()]
 
@@ -48,9 +48,9 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
         soundIds[1] = soundPool.load(
             this,
             when (playSound) {
-                GameMode.FLOWER -> R.raw.answer_incorrect_2
-                GameMode.BALLOONS -> R.raw.balloon_pop
-                GameMode.HANGMAN -> R.raw.answer_incorrect_2
+                CharacterType.FLOWER -> R.raw.answer_incorrect_2
+                CharacterType.BALLOONS -> R.raw.balloon_pop
+                CharacterType.HANGMAN -> R.raw.answer_incorrect_2
             },
             1
         )
@@ -62,9 +62,9 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
 
         // Make selected character view visible
         val characterView: View = when (playSound) {
-            GameMode.FLOWER -> flower
-            GameMode.BALLOONS -> balloons
-            GameMode.HANGMAN -> hangman
+            CharacterType.FLOWER -> flower
+            CharacterType.BALLOONS -> balloons
+            CharacterType.HANGMAN -> hangman
         }
         // Each of the three views must implement HangmanController, or the cast below throws.
         characterView.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
             viewModel.handleEvent(PlayAction.LetterClicked(key.letter))
         }
         this.btnNext.setOnClickListener {
-            viewModel.handleEvent(PlayAction.ViewReady.INSTANCE)
+            viewModel.handleEvent(PlayAction.NextClicked.INSTANCE)
         }
 
     }
@@ -122,7 +122,7 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
         // Any effect that is not a PlayResult throws ClassCastException here.
         effect as PlayResult
         when (effect) {
-            is PlayResult.PlayIdle -> setupCharacterView()
+            is PlayResult.NewWordStarted -> setupCharacterView()
             is PlayResult.ErrorResult -> Toast.makeText(
                 this,
                 effect.messageId,
@@ -175,11 +175,11 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
     }
 
     /**
-     * Retry is sent on every pause, including when the activity is only partly hidden.
+     * Paused is sent on every pause, including when the activity is only partly hidden.
      */
     override fun onPause() {
         super.onPause()
-        viewModel.handleEvent(PlayAction.Retry.INSTANCE)
+        viewModel.handleEvent(PlayAction.Paused.INSTANCE)
     }
 
     companion object {
@@ -192,7 +192,7 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
          * The extras onCreate and setupCharacterView read; null characters leave every type
          * possible.
          */
-        fun createIntent(context: Context, categoryId: Int, gameId: Int, characters: List<GameMode>?): Intent =
+        fun createIntent(context: Context, categoryId: Int, gameId: Int, characters: List<CharacterType>?): Intent =
             Intent(context, PlayActivity::class.java)
                 .putExtra("cat_id", categoryId)
                 .putExtra("game_id", gameId)

@@ -5,15 +5,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * There is no equals override, so compare by identity against INSTANCE.
  */
-public final class SaveInProgress extends SaveState {
-   public static final SaveInProgress INSTANCE;
+public final class SaveDuplicate extends SaveState {
+   public static final SaveDuplicate INSTANCE;
 
-   public SaveInProgress() {
+   public SaveDuplicate() {
       super((DefaultConstructorMarker)null);
    }
 
    static {
-      SaveInProgress instance = new SaveInProgress();
+      SaveDuplicate instance = new SaveDuplicate();
       INSTANCE = instance;
    }
 }

@@ -3,11 +3,11 @@ package app.model;
 /**
  * Declaration order fixes ordinal() values, so reordering the constants changes them.
  */
-public enum GameMode {
+public enum CharacterType {
    HANGMAN,
    BALLOONS,
    FLOWER;
 
-   private GameMode() {
+   private CharacterType() {
    }
 }
