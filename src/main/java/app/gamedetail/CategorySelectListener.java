@@ -12,11 +12,11 @@ public final class CategorySelectListener implements AdapterView.OnItemSelectedL
   public final ChoosePlayersFragment fragment;
 
   @Override
-  public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+  public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
     Object selected = null;
     Object item;
     if (adapterView != null) {
-      item = adapterView.getItemAtPosition(i);
+      item = adapterView.getItemAtPosition(position);
     } else {
       item = null;
     }

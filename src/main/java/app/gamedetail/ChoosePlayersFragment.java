@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -105,9 +106,9 @@ public final class ChoosePlayersFragment extends Fragment {
    */
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    ((Button)findCachedViewById(R.id.btnFind)).setOnClickListener(new FragmentClickListener(0, (Object)this));
+    ((Button)findCachedViewById(R.id.btnFind)).setOnClickListener(new FragmentClickListener(0, this));
     Button startButton = (Button)findCachedViewById(R.id.btnStart);
-    CoroutineUtils.setClickAction((View)startButton, new Function1() {
+    CoroutineUtils.setClickAction(startButton, new Function1() {
       @Override
       public Object invoke(Object value) {
         View clicked = (View)value;
@@ -123,16 +124,15 @@ public final class ChoosePlayersFragment extends Fragment {
     findUserText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the keyboard's default
-        // handling still runs.
-        if (actionId != 6) {
+        // Other actions return false so the keyboard's default handling still runs.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
           return false;
         }
         ((Button)findCachedViewById(R.id.btnFind)).performClick();
         return true;
       }
     });
-    ((ImageView)findCachedViewById(R.id.btnInvite)).setOnClickListener(new FragmentClickListener(1, (Object)this));
+    ((ImageView)findCachedViewById(R.id.btnInvite)).setOnClickListener(new FragmentClickListener(1, this));
     RecyclerView recyclerView = (RecyclerView)findCachedViewById(R.id.recyclerUsers);
     recyclerView.setAdapter((PlayerListAdapter)usersAdapter.getValue());
     recyclerView = (RecyclerView)findCachedViewById(R.id.recyclerRecents);
@@ -160,8 +160,7 @@ public final class ChoosePlayersFragment extends Fragment {
         }
 
         textView = (TextView)ChoosePlayersFragment.this.findCachedViewById(R.id.txtInstructions);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        textView.setVisibility(viewState.displayInstructions ? 0 : 8);
+        textView.setVisibility(viewState.displayInstructions ? View.VISIBLE : View.GONE);
         ((PlayerListAdapter)ChoosePlayersFragment.this.usersAdapter.getValue()).submitList(CollectionsKt.toList(viewState.users));
         ((PlayerListAdapter)ChoosePlayersFragment.this.recentsAdapter.getValue()).submitList(CollectionsKt.toList(viewState.recentUsers));
         // A null category leaves the spinner's current selection alone.
@@ -204,13 +203,13 @@ public final class ChoosePlayersFragment extends Fragment {
         // Start is enabled only while at least one user is in the list.
         startButton.setEnabled(viewState.users.isEmpty() ^ true);
         ProgressBar findingProgress = (ProgressBar)ChoosePlayersFragment.this.findCachedViewById(R.id.pbFinding);
-        byte visibility;
+        int visibility;
         // While a search runs, the progress bar shows and the Find button and text field are
         // disabled, so a second search cannot start.
         if (viewState.findingUser) {
-          visibility = 0;
+          visibility = View.VISIBLE;
         } else {
-          visibility = 8;
+          visibility = View.GONE;
         }
 
         findingProgress.setVisibility(visibility);
@@ -247,7 +246,7 @@ public final class ChoosePlayersFragment extends Fragment {
           errorText = "";
         }
 
-        textView.setText((CharSequence)errorText);
+        textView.setText(errorText);
       }
     });
     // Effects are one-off actions. Types not handled below are ignored.
@@ -285,17 +284,16 @@ public final class ChoosePlayersFragment extends Fragment {
             if (it instanceof GameDetailEffect.ShowError) {
               int messageId = ((GameDetailEffect.ShowError)it).messageId;
               FragmentActivity activity = ChoosePlayersFragment.this.requireActivity();
-              // 0 is Toast.LENGTH_SHORT.
-              toast = Toast.makeText((Context)activity, messageId, 0);
+              toast = Toast.makeText(activity, messageId, Toast.LENGTH_SHORT);
               toast.show();
             } else if (it instanceof GameDetailEffect.SendInvite) {
               Uri dynamicLink = ((GameDetailEffect.SendInvite)it).dynamicLink;
               String username = ((GameDetailEffect.SendInvite)it).username;
-              Intent intent = new Intent("android.intent.action.SEND");
+              Intent intent = new Intent(Intent.ACTION_SEND);
               // The invite_text format takes the username first and the link second.
               String inviteText = ChoosePlayersFragment.this.getResources().getString(R.string.invite_text, new Object[]{username, dynamicLink});
-              intent.putExtra("android.intent.extra.TEXT", inviteText);
-              intent.putExtra("android.intent.extra.SUBJECT", ChoosePlayersFragment.this.getString(R.string.invite_title));
+              intent.putExtra(Intent.EXTRA_TEXT, inviteText);
+              intent.putExtra(Intent.EXTRA_SUBJECT, ChoosePlayersFragment.this.getString(R.string.invite_title));
               intent.setType(ChoosePlayersFragment.this.getString(R.string.invite_mime_type));
               Intent chooser = Intent.createChooser(intent, ChoosePlayersFragment.this.getString(R.string.invite_dialog_title));
               ChoosePlayersFragment.this.startActivity(chooser);

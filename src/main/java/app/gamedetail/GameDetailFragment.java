@@ -64,19 +64,19 @@ public final class GameDetailFragment extends Fragment {
      * that is not found stores null, which reads as a miss, so it is searched again on the next
      * call.
      */
-    public View findViewCached(int _id) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View)this.viewCache.get(_id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             
-            view = root.findViewById(_id);
-            this.viewCache.put(_id, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         
         return view;
@@ -192,13 +192,11 @@ public final class GameDetailFragment extends Fragment {
         Button btnPlay = (Button)findViewCached(R.id.btnPlay);
         // Enabled only when there is a word, no game-over message, and the player is not out.
         btnPlay.setEnabled(state.word != null && state.gameOverMessage == null && !state.amIOut);
-        Button btnPlayLabel = (Button)findViewCached(R.id.btnPlay);
-        Button btnPlayCheck = (Button)findViewCached(R.id.btnPlay);
         String label;
         
         // Reads the enabled flag set just above, so it must stay after setEnabled. The enabled
         // label formats myNextRound into game_play_button_round.
-        label = btnPlayCheck.isEnabled()
+        label = btnPlay.isEnabled()
             ? this.getResources().getString(
                 R.string.game_play_button_round,
                 new Object[] {
@@ -207,15 +205,13 @@ public final class GameDetailFragment extends Fragment {
               )
             : this.getString(R.string.game_play_button);
         
-        btnPlayLabel.setText(label);
+        btnPlay.setText(label);
         String message = state.gameOverMessage;
         // With no message, txtGameOver keeps whatever visibility and text it already had.
         if (message != null) {
             TextView txtGameOver = (TextView)findViewCached(R.id.txtGameOver);
-            // 0 is View.VISIBLE.
-            txtGameOver.setVisibility(0);
-            TextView txtGameOverText = (TextView)findViewCached(R.id.txtGameOver);
-            txtGameOverText.setText(message);
+            txtGameOver.setVisibility(View.VISIBLE);
+            txtGameOver.setText(message);
         }
 
     }
@@ -250,7 +246,7 @@ public final class GameDetailFragment extends Fragment {
             return CoroutineUtils.getViewModel(this.fragment, this.qualifier, null, this.storeOwnerSupplier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null);
         }
         
-        public ViewModelSupplier(Fragment fragment, Qualifier qualifier, Function0 parameters, Function0 storeOwnerSupplier, Function0 extras) {
+        public ViewModelSupplier(Fragment fragment, Qualifier qualifier, Function0 state, Function0 storeOwnerSupplier, Function0 parameters) {
             super(0);
             this.fragment = fragment;
             this.qualifier = qualifier;

@@ -104,7 +104,7 @@ class GameDetailViewModel(
                     setViewState(viewState.copy(gameId = gameId))
                     viewModelScope.launch { loadGameDetail(gameId) }
                     viewModelScope.launch { summarizeGameResult(gameId) }
-                    viewModelScope.launch { loadGameProgress(gameId) }
+                    viewModelScope.launch { loadGameWord(gameId) }
                     viewModelScope.launch { loadGameHistory(gameId) }
                 }
             }

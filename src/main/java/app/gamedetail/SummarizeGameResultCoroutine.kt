@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 
 suspend fun GameDetailViewModel.summarizeGameResult(gameId: Int) {
     getGameScoresUseCase(gameId).collect { scores ->
-        val maxScore = scores.maxByOrNull { it.round }
-        val maxRound = maxScore?.round
+        val latestScore = scores.maxByOrNull { it.round }
+        val maxRound = latestScore?.round
         // With no scores or round 0, judging is skipped and only personal state updates.
         if (maxRound != null && maxRound != 0) {
             // Max round 3 checks the answers for round 2.
-            val slots = maxRound - 1
-            val correct = scores.count { it.correct == true && it.round == slots }
+            val previousRound = maxRound - 1
+            val correct = scores.count { it.correct == true && it.round == previousRound }
             if (correct > 0) {
                 // A player answered the previous round correctly
             } else if (scores.count { it.correct == null } > 0) {
@@ -25,19 +25,18 @@ suspend fun GameDetailViewModel.summarizeGameResult(gameId: Int) {
                 // With nobody left in, the top score wins unless every player shares it, which is
                 // a draw.
                 val winner = if (stillIn == 0) {
-                    val topscore = scores.maxByOrNull { it.score }?.score
-                    val inWaiting = scores.filter { it.score == topscore }
-                    val winner = if (inWaiting.size == scores.size)
+                    val topScore = scores.maxByOrNull { it.score }?.score
+                    val topScorers = scores.filter { it.score == topScore }
+                    if (topScorers.size == scores.size)
                         null
-                    else topscore?.let { i -> inWaiting.first { it.score == i } }?.username
-                    winner
+                    else topScore?.let { top -> topScorers.first { it.score == top } }?.username
                 } else scores.firstOrNull { it.correct == true }?.username
 
                 val message = if (winner != null) "game over won by $winner" else "game drawn"
                 updateViewState { copy(gameOverMessage = message) }
                 // Launched separately so the collector doesn't wait for the save.
                 viewModelScope.launch {
-                    calculateGameStatus(message, scores)
+                    saveGameOverMessage(message, scores)
                 }
             }
         }

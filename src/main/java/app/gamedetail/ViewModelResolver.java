@@ -16,17 +16,17 @@ import org.koin.core.qualifier.Qualifier;
 public final class ViewModelResolver extends Lambda implements Function0 {
   public final Fragment fragment;
   public final Qualifier qualifier;
-  public final Function0 parameters;
+  public final Function0 owner;
 
   @Override
   public Object invoke() {
-    return CoroutineUtils.resolveViewModel(this.fragment, this.qualifier, null, this.parameters, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null);
+    return CoroutineUtils.resolveViewModel(this.fragment, this.qualifier, null, this.owner, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null);
   }
 
-  public ViewModelResolver(Fragment fragment, Qualifier qualifier, Function0 state, Function0 parameters, Function0 extras) {
+  public ViewModelResolver(Fragment fragment, Qualifier qualifier, Function0 state, Function0 owner, Function0 parameters) {
     super(0);
     this.fragment = fragment;
     this.qualifier = qualifier;
-    this.parameters = parameters;
+    this.owner = owner;
   }
 }

@@ -41,9 +41,9 @@ public final class GameListAdapter extends ListAdapter {
         View itemView = holder.itemView;
 
         // Everyone in the game except the current user
-        ArrayList<Object> otherPlayers = new ArrayList<>();
-        for (Object player : item.players) {
-            if (!Intrinsics.areEqual(((Game.Player) player).username, holder.getAdapter().currentUsername)) {
+        ArrayList<Game.Player> otherPlayers = new ArrayList<>();
+        for (Game.Player player : item.players) {
+            if (!Intrinsics.areEqual(player.username, holder.getAdapter().currentUsername)) {
                 otherPlayers.add(player);
             }
         }
@@ -52,14 +52,13 @@ public final class GameListAdapter extends ListAdapter {
         // players the text is empty.
         int index = 0;
         String playersToDisplay = "";
-        for (Object element : otherPlayers) {
+        for (Game.Player player : otherPlayers) {
             int nextIndex = index + 1;
             // The index goes negative only after more than Integer.MAX_VALUE elements.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Game.Player player = (Game.Player) element;
             playersToDisplay = playersToDisplay + (index != 0 ? ", " + player.username : player.username);
             index = nextIndex;
         }

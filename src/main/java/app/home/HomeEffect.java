@@ -44,7 +44,7 @@ public abstract class HomeEffect implements BaseAction {
 
     public static final class PromptForUser extends HomeEffect {
         /**
-         * The event that was waiting for a username; InviteSentHandler hands it back with the
+         * The event that was waiting for a username; UsernameEnteredHandler hands it back with the
          * name.
          */
         public final HomeEvent event;

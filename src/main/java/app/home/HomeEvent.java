@@ -200,10 +200,10 @@ public abstract class HomeEvent implements UiEvent {
         public final String username;
         public final HomeEvent event;
 
-        public UsernameEntered(String str, HomeEvent homeEvent) {
+        public UsernameEntered(String username, HomeEvent event) {
             super(null);
-            this.username = str;
-            this.event = homeEvent;
+            this.username = username;
+            this.event = event;
         }
 
         @Override

@@ -68,7 +68,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
      * With a user, sends an invite link built from the user's id. Without one, asks for a name and
      * stores InviteClicked so it runs again afterwards.
      */
-    public final void startGame() {
+    public final void sendInvite() {
         User user = getUser.invoke();
         if (user != null) {
             Uri uri = dynamicLinkHelper.buildInviteLink(user.id);
@@ -90,7 +90,7 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
         }
         // Read before the category check, but only LaunchPlaySingle uses it.
         List<CharacterType> characters = getCharacterTypes.repositorySettings.getCharacterTypes(R.string.settings_key_character);
-        Category selectedCategory = ((HomeViewState) getViewState()).selectedCategory;
+        Category selectedCategory = getViewState().selectedCategory;
         if (selectedCategory != null) {
             if (event instanceof HomeEvent.MultiPlayClicked) {
                 int categoryId = selectedCategory.id;
@@ -105,15 +105,14 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
 
     @Override
     public void handleEvent(HomeEvent event) {
-        boolean z = event instanceof HomeEvent.CategorySelected;
-        if (z) {
+        if (event instanceof HomeEvent.CategorySelected) {
             int id = ((HomeEvent.CategorySelected) event).categoryId;
-            Category category = ((HomeViewState) getViewState()).selectedCategory;
+            Category category = getViewState().selectedCategory;
             // Selecting the already selected category changes nothing.
             if (category == null || category.id != id) {
                 // Mask 11 (1 | 2 | 8) keeps user, categories and games. The new selection is the
                 // matching entry in the current list, or null if no entry has that id.
-                setViewState(HomeViewState.copy((HomeViewState) getViewState(), null, null, ((HomeViewState) getViewState()).categories.stream().filter(i -> i.id == id).findFirst().orElse(null), null, 11));
+                setViewState(HomeViewState.copy(getViewState(), null, null, getViewState().categories.stream().filter(candidate -> candidate.id == id).findFirst().orElse(null), null, 11));
             }
         } else if (event instanceof HomeEvent.SinglePlayClicked) {
             handleCategoryAction(HomeEvent.SinglePlayClicked.INSTANCE);
@@ -122,16 +121,16 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
         } else if (event instanceof HomeEvent.LeaderboardClicked) {
             sendEffect(HomeEffect.LaunchLeaderboard.INSTANCE);
         } else if (event instanceof HomeEvent.InviteClicked) {
-            startGame();
+            sendInvite();
         } else if (event instanceof HomeEvent.SettingsClicked) {
             sendEffect(HomeEffect.LaunchSettings.INSTANCE);
         } else if (event instanceof HomeEvent.UsernameEntered) {
             HomeEvent userEvent = ((HomeEvent.UsernameEntered) event).event;
-            // The reload runs asynchronously. The branches below call getUser.execute directly, so
+            // The reload runs asynchronously. The branches below call getUser.invoke() directly, so
             // they do not depend on it finishing.
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new GetUsernameCoroutine(this, null), 3, null);
             if (userEvent instanceof HomeEvent.InviteClicked) {
-                startGame();
+                sendInvite();
             } else if (userEvent instanceof HomeEvent.UsernameEnteredAfterReferral) {
                 int referrerUserId = ((HomeEvent.UsernameEnteredAfterReferral) userEvent).referrerUserId;
                 User user = getUser.invoke();

@@ -16,21 +16,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeViewState implements ViewState {
 
-    // Bits 1 and 4 of i give user and selectedCategory null, bits 2 and 8 give categories and
+    // Bits 1 and 4 of mask give user and selectedCategory null, bits 2 and 8 give categories and
     // games their empty defaults.
-    public HomeViewState(User user, List categories, Category selectedCategory, List games, int i) {
-        if ((i & 2) != 0) {
-            EmptyList emptyList = EmptyList.INSTANCE;
-            categories = emptyList;
+    public HomeViewState(User user, List categories, Category selectedCategory, List games, int mask) {
+        if ((mask & 2) != 0) {
+            categories = EmptyList.INSTANCE;
         }
-        if ((i & 8) != 0) {
-            EmptyList emptyList2 = EmptyList.INSTANCE;
-            games = emptyList2;
+        if ((mask & 8) != 0) {
+            games = EmptyList.INSTANCE;
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             user = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             selectedCategory = null;
         }
         this.user = user;
@@ -54,23 +52,23 @@ public final class HomeViewState implements ViewState {
         this.games = games;
     }
 
-    // Each set bit of i keeps the current value of the matching field.
-    public static HomeViewState copy(HomeViewState homeViewState, User user, List list, Category category, List list2, int i) {
+    // Each set bit of mask keeps the current value of the matching field.
+    public static HomeViewState copy(HomeViewState state, User user, List categories, Category selectedCategory, List games, int mask) {
         // For example, mask 14 keeps fields 2, 4 and 8 and takes only the user argument. Mask 11
         // takes only the category argument.
-        if ((i & 1) != 0) {
-            user = homeViewState.user;
+        if ((mask & 1) != 0) {
+            user = state.user;
         }
-        if ((i & 2) != 0) {
-            list = homeViewState.categories;
+        if ((mask & 2) != 0) {
+            categories = state.categories;
         }
-        if ((i & 4) != 0) {
-            category = homeViewState.selectedCategory;
+        if ((mask & 4) != 0) {
+            selectedCategory = state.selectedCategory;
         }
-        if ((i & 8) != 0) {
-            list2 = homeViewState.games;
+        if ((mask & 8) != 0) {
+            games = state.games;
         }
-        return new HomeViewState(user, list, category, list2);
+        return new HomeViewState(user, categories, selectedCategory, games);
     }
 
     public final boolean equals(Object obj) {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 
-class FirebaseTokenProvider : UsernameFetcher {
+class FirebaseTokenProvider : TokenProvider {
     /**
      * Any failure while fetching the token is logged and turns into null instead of throwing.
      */

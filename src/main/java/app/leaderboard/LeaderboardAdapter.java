@@ -40,64 +40,55 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardEntry, Recy
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EntryViewHolder entryViewHolder = (EntryViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(entryViewHolder, "holder");
-        final LeaderboardEntry item = getItem(i);
+        final LeaderboardEntry item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "item");
         Intrinsics.checkNotNullParameter(item, "item");
-        View view = entryViewHolder.itemView;
-        Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        TextView textView = (TextView) view.findViewById(R.id.txtRank);
-        Intrinsics.checkNotNullExpressionValue(textView, "itemView.txtRank");
+        View itemView = entryViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        TextView txtRank = (TextView) itemView.findViewById(R.id.txtRank);
+        Intrinsics.checkNotNullExpressionValue(txtRank, "itemView.txtRank");
         // Rank is the adapter position plus one, so position 0 shows "1". It does not come from
         // the entry, so the list must already be in rank order.
-        textView.setText(String.valueOf(i + 1));
-        View view2 = entryViewHolder.itemView;
-        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-        TextView textView2 = (TextView) view2.findViewById(R.id.txtUsername);
-        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.txtUsername");
-        textView2.setText(item.username);
-        View view3 = entryViewHolder.itemView;
-        Intrinsics.checkNotNullExpressionValue(view3, "itemView");
-        TextView textView3 = (TextView) view3.findViewById(R.id.txtScore);
-        Intrinsics.checkNotNullExpressionValue(textView3, "itemView.txtScore");
+        txtRank.setText(String.valueOf(position + 1));
+        TextView txtUsername = (TextView) itemView.findViewById(R.id.txtUsername);
+        Intrinsics.checkNotNullExpressionValue(txtUsername, "itemView.txtUsername");
+        txtUsername.setText(item.username);
+        TextView txtScore = (TextView) itemView.findViewById(R.id.txtScore);
+        Intrinsics.checkNotNullExpressionValue(txtScore, "itemView.txtScore");
         // The score uses the device's default locale grouping, e.g. 12345 shows as "12,345" in an
         // English locale.
-        textView3.setText(NumberFormat.getInstance().format(Integer.valueOf(item.score)));
+        txtScore.setText(NumberFormat.getInstance().format(Integer.valueOf(item.score)));
         // Holders are reused across rows, so a new listener is set on every bind. It captures this
         // bind's entry, so a recycled row reports its current entry.
         entryViewHolder.itemView.setOnClickListener(new EntryClickListener(entryViewHolder, item));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = CoroutineUtils.inflate(viewGroup, R.layout.list_item_leaderboard_entry);
-        return new EntryViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new EntryViewHolder(CoroutineUtils.inflate(parent, R.layout.list_item_leaderboard_entry));
     }
 
     public static final class EntryDiffCallback extends DiffUtil.ItemCallback<LeaderboardEntry> {
         // Same contents: the entries are equal
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public boolean areContentsTheSame(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
-            LeaderboardEntry leaderboardEntry3 = leaderboardEntry;
-            LeaderboardEntry leaderboardEntry4 = leaderboardEntry2;
-            Intrinsics.checkNotNullParameter(leaderboardEntry3, "oldItem");
-            Intrinsics.checkNotNullParameter(leaderboardEntry4, "newItem");
-            return Intrinsics.areEqual(leaderboardEntry3, leaderboardEntry4);
+        public boolean areContentsTheSame(LeaderboardEntry oldItem, LeaderboardEntry newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         // Same item: the entries belong to the same user
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public boolean areItemsTheSame(LeaderboardEntry leaderboardEntry, LeaderboardEntry leaderboardEntry2) {
-            LeaderboardEntry leaderboardEntry3 = leaderboardEntry;
-            LeaderboardEntry leaderboardEntry4 = leaderboardEntry2;
-            Intrinsics.checkNotNullParameter(leaderboardEntry3, "oldItem");
-            Intrinsics.checkNotNullParameter(leaderboardEntry4, "newItem");
+        public boolean areItemsTheSame(LeaderboardEntry oldItem, LeaderboardEntry newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Matching by user id lets DiffUtil treat a user's changed score or new position as
             // one change rather than a remove plus an insert.
-            return leaderboardEntry3.userId == leaderboardEntry4.userId;
+            return oldItem.userId == newItem.userId;
         }
     }
 
@@ -109,9 +100,9 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardEntry, Recy
         public final LeaderboardAdapter.EntryViewHolder holder;
         public final LeaderboardEntry entry;
 
-        public EntryClickListener(LeaderboardAdapter.EntryViewHolder entryViewHolder, LeaderboardEntry leaderboardEntry) {
-            this.holder = entryViewHolder;
-            this.entry = leaderboardEntry;
+        public EntryClickListener(LeaderboardAdapter.EntryViewHolder holder, LeaderboardEntry entry) {
+            this.holder = holder;
+            this.entry = entry;
         }
 
         @Override

@@ -16,9 +16,9 @@ public abstract class LeaderboardEffect implements BaseAction {
     public static final class ErrorEffect extends LeaderboardEffect {
         public final int messageId;
 
-        public ErrorEffect(int i) {
+        public ErrorEffect(int messageId) {
             super(null);
-            this.messageId = i;
+            this.messageId = messageId;
         }
 
         @Override

@@ -44,16 +44,16 @@ public final class LeaderboardViewState implements ViewState {
         return sb.toString();
     }
 
-    public LeaderboardViewState(List list, int i) {
+    public LeaderboardViewState(List leaderboardEntries, int mask) {
         // Mask bit 1 replaces the given list with an empty list, so (null, 1) yields no entries
         // rather than null.
-        list = (i & 1) != 0 ? EmptyList.INSTANCE : list;
-        Intrinsics.checkNotNullParameter(list, "leaderboardEntries");
-        this.leaderboardEntries = list;
+        leaderboardEntries = (mask & 1) != 0 ? EmptyList.INSTANCE : leaderboardEntries;
+        Intrinsics.checkNotNullParameter(leaderboardEntries, "leaderboardEntries");
+        this.leaderboardEntries = leaderboardEntries;
     }
 
-    public LeaderboardViewState(List<LeaderboardEntry> list) {
-        Intrinsics.checkNotNullParameter(list, "leaderboardEntries");
-        this.leaderboardEntries = list;
+    public LeaderboardViewState(List<LeaderboardEntry> leaderboardEntries) {
+        Intrinsics.checkNotNullParameter(leaderboardEntries, "leaderboardEntries");
+        this.leaderboardEntries = leaderboardEntries;
     }
 }

@@ -19,9 +19,8 @@ public final class NoOpEntryClick extends Lambda<Unit> implements Function1<Lead
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(LeaderboardEntry leaderboardEntry) {
-        LeaderboardEntry leaderboardEntry2 = leaderboardEntry;
-        Intrinsics.checkNotNullParameter(leaderboardEntry2, "it");
+    public Unit invoke(LeaderboardEntry entry) {
+        Intrinsics.checkNotNullParameter(entry, "it");
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.privovel.hangman.R
 
 class CharacterPreferenceListener(
     private val preference: MultiSelectListPreference,
-    private val context: SettingsFragment,
+    private val fragment: SettingsFragment,
     color: Int, private val entries: List<String>, private val entryValues: List<String>, defaultValues: Set<String>?
 ) : Preference.OnPreferenceChangeListener {
 
@@ -23,7 +23,7 @@ class CharacterPreferenceListener(
                 // With an empty selection, show the stored set, or all entries when none is
                 // stored.
                 this.preference.preferenceManager.sharedPreferences!!.getStringSet(
-                    context.getString(R.string.settings_key_character),
+                    fragment.getString(R.string.settings_key_character),
                     entryValues.toSet()
                 )
             }
@@ -32,7 +32,7 @@ class CharacterPreferenceListener(
             })
             ?: entryValues.toSet()
 
-        context.updateCharacterSummary(
+        fragment.updateCharacterSummary(
             this.preference,
             values
         )

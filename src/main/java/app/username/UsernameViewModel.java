@@ -3,7 +3,7 @@ package app.username;
 import androidx.lifecycle.ViewModelKt;
 
 import app.domain.usecases.SaveUsername;
-import app.invite.UsernameFetcher;
+import app.invite.TokenProvider;
 import app.mvi.BaseViewModel;
 import app.ui.hangman.CoroutineUtils;
 
@@ -15,8 +15,8 @@ import kotlin.coroutines.Continuation;
 public final class UsernameViewModel extends BaseViewModel<UsernameDialogViewState, UsernameEvent, UsernameEffect> {
 
     public final SaveUsername saveUsername;
-    public final UsernameFetcher tokenProvider;
-    public UsernameViewModel(SaveUsername saveUsername, UsernameFetcher tokenProvider) {
+    public final TokenProvider tokenProvider;
+    public UsernameViewModel(SaveUsername saveUsername, TokenProvider tokenProvider) {
         super(null, 1);
         this.saveUsername = saveUsername;
         this.tokenProvider = tokenProvider;

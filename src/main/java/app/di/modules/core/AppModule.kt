@@ -51,7 +51,7 @@ import app.gamedetail.GameDetailFragment
 import app.invite.FirebaseTokenProvider
 import app.invite.InviteLinkBuilder
 import app.invite.NotificationHelper
-import app.invite.UsernameFetcher
+import app.invite.TokenProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.core.definition.Definition
@@ -97,7 +97,7 @@ val AppModule = module {
     factory { StartMultiplayerGame(get()) }
     single { InviteLinkBuilder() }
     single { NotificationHelper(androidContext()) }
-    single<UsernameFetcher> { FirebaseTokenProvider() }
+    single<TokenProvider> { FirebaseTokenProvider() }
     factory { GameController() }
     fragment { ChoosePlayersFragment() }
     fragment { GameDetailFragment() }

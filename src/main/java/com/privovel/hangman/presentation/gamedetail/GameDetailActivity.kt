@@ -25,12 +25,12 @@ class GameDetailActivity :
         setupKoinFragmentFactory()
         super.onCreate(savedInstanceState)
 
-        // Missing extras fall back to category 1, game 0 and user 0. A null userId from
+        // Missing extras fall back to category 1, game 0 and referrer 0. A null referrerUserId from
         // createIntent is stored as a null extra and read back here as 0.
         val categoryId = intent.getIntExtra("category_id", 1)
         val gameId = intent.getIntExtra("game_id", 0)
-        val userId = intent.getIntExtra("user_id", 0)
-        viewModel.handleEvent(GameDetailEvent.DetailLoaded(categoryId, gameId, userId))
+        val referrerUserId = intent.getIntExtra("user_id", 0)
+        viewModel.handleEvent(GameDetailEvent.DetailLoaded(categoryId, gameId, referrerUserId))
     }
 
     override fun handleState(state: ViewState) {
@@ -70,13 +70,13 @@ class GameDetailActivity :
 
     companion object {
         /**
-         * userId may be null, for example when opening an existing game from Home.
+         * referrerUserId may be null, for example when opening an existing game from Home.
          */
-        fun createIntent(context: Context, categoryId: Int, gameId: Int, userId: Int?): Intent {
+        fun createIntent(context: Context, categoryId: Int, gameId: Int, referrerUserId: Int?): Intent {
             val intent = Intent(context, GameDetailActivity::class.java)
             intent.putExtra("category_id", categoryId)
             intent.putExtra("game_id", gameId)
-            intent.putExtra("user_id", userId)
+            intent.putExtra("user_id", referrerUserId)
 
             return intent
         }

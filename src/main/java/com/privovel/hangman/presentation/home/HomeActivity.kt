@@ -16,7 +16,7 @@ import app.home.HomeEffect
 import app.home.HomeEvent
 import app.home.HomeViewModel
 import app.home.HomeViewState
-import app.home.InviteSentHandler
+import app.home.UsernameEnteredHandler
 import app.home.SelectGameHandler
 import app.invite.InviteLinkBuilder
 import app.mvi.BaseAction
@@ -37,7 +37,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
      * Created on first access to adapter, which happens when onCreate wires up the RecyclerView.
      */
     private val adapterLazy = lazy { GameListAdapter(SelectGameHandler(this)) }
-    private val injectedLazy = inject<InviteLinkBuilder>()
+    private val inviteLinkBuilderLazy = inject<InviteLinkBuilder>()
 
     private var categoryAdapter: CategoryAdapter? = null
 
@@ -58,7 +58,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
         }
 
         // check if referrer should be set
-        injectedLazy.value.getReferrerUserId(intent) { referrerUserId ->
+        inviteLinkBuilderLazy.value.getReferrerUserId(intent) { referrerUserId ->
             viewModel.handleEvent(HomeEvent.DetermineReferrer(referrerUserId))
         }
     }
@@ -113,7 +113,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
         }
 
         if (effect is HomeEffect.PromptForUser) {
-            UsernameDialog(this, InviteSentHandler(this, effect)).show()
+            UsernameDialog(this, UsernameEnteredHandler(this, effect)).show()
         }
 
         if (effect is HomeEffect.LaunchGameDetailForGame) {

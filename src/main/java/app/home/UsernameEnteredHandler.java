@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class InviteSentHandler extends Lambda<Unit> implements Function1<String, Unit> {
+public final class UsernameEnteredHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final HomeActivity activity;
     public final HomeEffect effect;
 
@@ -18,7 +18,7 @@ public final class InviteSentHandler extends Lambda<Unit> implements Function1<S
         return Unit.INSTANCE;
     }
 
-    public InviteSentHandler(HomeActivity activity, HomeEffect effect) {
+    public UsernameEnteredHandler(HomeActivity activity, HomeEffect effect) {
         super(1);
         this.activity = activity;
         this.effect = effect;

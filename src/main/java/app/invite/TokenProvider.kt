@@ -1,6 +1,6 @@
 package app.invite
 
-interface UsernameFetcher {
+interface TokenProvider {
     /**
      * The messaging token saved with the user's name, or null when it can't be had.
      */
