@@ -15,7 +15,7 @@ public final class Category {
 
    @Override
    public String toString() {
-      return GeneratedOutlineSupport.e(GeneratedOutlineSupport.f("Category(id=").append(this.id).append(", categoryName="), this.categoryName, ")");
+      return GeneratedOutlineSupport.appendStringAndEnd(GeneratedOutlineSupport.newBuilder("Category(id=").append(this.id).append(", categoryName="), this.categoryName, ")");
    }
 
    @Override

@@ -9,7 +9,7 @@ public final class Game {
    /**
     * NONE is a typed null, so reading any member through it throws NullPointerException.
     */
-   public static final Game NONE = (Game)null;
+   public static final Game NONE = null;
    public static final Game EMPTY;
    public final int id;
    public final int categoryId;
@@ -34,7 +34,7 @@ public final class Game {
       this.category = category;
       this.players = players;
       this.gameOverMessage = gameOverMessage;
-      Game activeGame = (Game)null;
+      Game activeGame = null;
       // An id of zero or below leaves activeGame null, so EMPTY, with id 0, never counts as
       // active.
       if (this.id > 0) {
@@ -46,7 +46,7 @@ public final class Game {
 
    @Override
    public String toString() {
-      return GeneratedOutlineSupport.e(GeneratedOutlineSupport.f("Game(id=").append(this.id).append(", categoryId=").append(this.categoryId).append(", started=")
+      return GeneratedOutlineSupport.appendStringAndEnd(GeneratedOutlineSupport.newBuilder("Game(id=").append(this.id).append(", categoryId=").append(this.categoryId).append(", started=")
             .append(this.started).append(", category=").append(this.category).append(", players=").append(this.players).append(", gameOverMessage="),
             this.gameOverMessage, ")");
    }
@@ -56,7 +56,7 @@ public final class Game {
       int idHash = Integer.hashCode(this.id) * 31;
       // Fields are folded in declaration order with a multiplier of 31. A field added to equals
       // must also be added here.
-      int categoryIdHash = GeneratedOutlineSupport.b(this.categoryId, idHash, 31);
+      int categoryIdHash = GeneratedOutlineSupport.hashStep(this.categoryId, idHash, 31);
       String started = this.started;
       int startedHash = (categoryIdHash + (started != null ? started.hashCode() : 0)) * 31;
       Category category = this.category;
@@ -105,7 +105,7 @@ public final class Game {
 
       @Override
       public String toString() {
-         return GeneratedOutlineSupport.e(GeneratedOutlineSupport.f("Player(id=").append(this.id).append(", username="), this.username, ")");
+         return GeneratedOutlineSupport.appendStringAndEnd(GeneratedOutlineSupport.newBuilder("Player(id=").append(this.id).append(", username="), this.username, ")");
       }
 
       @Override

@@ -21,7 +21,7 @@ public final class LeaderboardEntry {
 
    @Override
    public String toString() {
-      return GeneratedOutlineSupport.d(GeneratedOutlineSupport.f("LeaderboardEntry(userId=").append(this.userId).append(", username=").append(this.username)
+      return GeneratedOutlineSupport.appendIntAndEnd(GeneratedOutlineSupport.newBuilder("LeaderboardEntry(userId=").append(this.userId).append(", username=").append(this.username)
             .append(", score="), this.score, ")");
    }
 

@@ -18,7 +18,7 @@ public final class SaveSuccess extends SaveState {
 
    @Override
    public String toString() {
-      return GeneratedOutlineSupport.f("SaveSuccess(user=").append(this.user).append(")").toString();
+      return GeneratedOutlineSupport.newBuilder("SaveSuccess(user=").append(this.user).append(")").toString();
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class Score {
 
    @Override
    public String toString() {
-      return GeneratedOutlineSupport.f("Score(gameId=").append(this.gameId).append(", userId=").append(this.userId).append(", username=").append(this.username)
+      return GeneratedOutlineSupport.newBuilder("Score(gameId=").append(this.gameId).append(", userId=").append(this.userId).append(", username=").append(this.username)
             .append(", round=").append(this.round).append(", score=").append(this.score).append(", correct=").append(this.correct).append(")")
             .toString();
    }
@@ -34,11 +34,11 @@ public final class Score {
    @Override
    public int hashCode() {
       int gameIdHash = Integer.hashCode(this.gameId) * 31;
-      int userIdHash = GeneratedOutlineSupport.b(this.userId, gameIdHash, 31);
+      int userIdHash = GeneratedOutlineSupport.hashStep(this.userId, gameIdHash, 31);
       String username = this.username;
       int usernameHash = (userIdHash + (username != null ? username.hashCode() : 0)) * 31;
-      int roundHash = GeneratedOutlineSupport.b(this.round, usernameHash, 31);
-      int scoreHash = GeneratedOutlineSupport.b(this.score, roundHash, 31);
+      int roundHash = GeneratedOutlineSupport.hashStep(this.round, usernameHash, 31);
+      int scoreHash = GeneratedOutlineSupport.hashStep(this.score, roundHash, 31);
       Boolean correct = this.correct;
       // Boolean.hashCode gives 1231 for true and 1237 for false, while null adds 0.
       return scoreHash + (correct != null ? correct.hashCode() : 0);

@@ -21,7 +21,7 @@ public final class User {
 
    @Override
    public String toString() {
-      return GeneratedOutlineSupport.d(GeneratedOutlineSupport.f("User(id=").append(this.id).append(", username=").append(this.username).append(", score="), this.score,
+      return GeneratedOutlineSupport.appendIntAndEnd(GeneratedOutlineSupport.newBuilder("User(id=").append(this.id).append(", username=").append(this.username).append(", score="), this.score,
             ")");
    }
 

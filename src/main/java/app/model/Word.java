@@ -30,7 +30,7 @@ public final class Word {
 
    @Override
    public String toString() {
-      return GeneratedOutlineSupport.f("Word(id=").append(this.id).append(", word=").append(this.word).append(", round=").append(this.round)
+      return GeneratedOutlineSupport.newBuilder("Word(id=").append(this.id).append(", word=").append(this.word).append(", round=").append(this.round)
             .append(", category=").append(this.category).append(")").toString();
    }
 
@@ -39,7 +39,7 @@ public final class Word {
       int idHash = Integer.hashCode(this.id) * 31;
       String word = this.word;
       int wordHash = (idHash + (word != null ? word.hashCode() : 0)) * 31;
-      int roundHash = GeneratedOutlineSupport.b(this.round, wordHash, 31);
+      int roundHash = GeneratedOutlineSupport.hashStep(this.round, wordHash, 31);
       Category category = this.category;
       return roundHash + (category != null ? category.hashCode() : 0);
    }
@@ -62,10 +62,10 @@ public final class Word {
    }
 
    static {
-      Word.Companion instance = new Word.Companion((DefaultConstructorMarker)null);
+      Word.Companion instance = new Word.Companion(null);
       companion = instance;
       // EMPTY has id 0, so valid is false, and its category is null.
-      EMPTY = new Word(0, "", 0, (Category)null);
+      EMPTY = new Word(0, "", 0, null);
    }
 
    public static final class Companion {

@@ -29,16 +29,16 @@ public abstract class PlayAction implements UiEvent {
          * Argument order is category id, then game id. Both are ints, so swapping them still
          * compiles.
          */
-        public InitialisePlay(int i, int i2, KeyboardController keyboardController, HangmanController hangmanController, WordController wordController) {
+        public InitialisePlay(int categoryId, int gameId, KeyboardController keyboard, HangmanController hangman, WordController letters) {
             super(null);
-            Intrinsics.checkNotNullParameter(keyboardController, "keyboard");
-            Intrinsics.checkNotNullParameter(hangmanController, "hangman");
-            Intrinsics.checkNotNullParameter(wordController, "letters");
-            this.categoryId = i;
-            this.gameId = i2;
-            this.keyboard = keyboardController;
-            this.hangman = hangmanController;
-            this.letters = wordController;
+            Intrinsics.checkNotNullParameter(keyboard, "keyboard");
+            Intrinsics.checkNotNullParameter(hangman, "hangman");
+            Intrinsics.checkNotNullParameter(letters, "letters");
+            this.categoryId = categoryId;
+            this.gameId = gameId;
+            this.keyboard = keyboard;
+            this.hangman = hangman;
+            this.letters = letters;
         }
 
         @Override

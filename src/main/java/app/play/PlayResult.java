@@ -27,9 +27,9 @@ public abstract class PlayResult implements BaseAction {
     public static final class EndOfGameResult extends PlayResult {
         public final boolean correct;
 
-        public EndOfGameResult(boolean z) {
+        public EndOfGameResult(boolean correct) {
             super(null);
-            this.correct = z;
+            this.correct = correct;
         }
 
         @Override
@@ -66,9 +66,9 @@ public abstract class PlayResult implements BaseAction {
     public static final class ErrorResult extends PlayResult {
         public final int messageId;
 
-        public ErrorResult(int i) {
+        public ErrorResult(int messageId) {
             super(null);
-            this.messageId = i;
+            this.messageId = messageId;
         }
 
         @Override
@@ -99,9 +99,9 @@ public abstract class PlayResult implements BaseAction {
     public static final class LetterClickResult extends PlayResult {
         public final boolean correct;
 
-        public LetterClickResult(boolean z) {
+        public LetterClickResult(boolean correct) {
             super(null);
-            this.correct = z;
+            this.correct = correct;
         }
 
         @Override

@@ -193,45 +193,43 @@ class PlayViewModel(
                 }
             }
         } else if (event is PlayAction.NextClicked) {
-            val viewModel = getViewState()
+            val state = getViewState()
             // Only a game without a stored id is restarted with a fresh word; a stored game
             // cancels instead.
-            if (viewModel.gameId < 1) {
-                startNewGame(viewModel.categoryId, viewModel.gameId)
+            if (state.gameId < 1) {
+                startNewGame(state.categoryId, state.gameId)
                 sendEffect(PlayResult.NewWordStarted.INSTANCE)
             } else {
                 sendEffect(PlayResult.Cancel.INSTANCE)
             }
         } else if (event is PlayAction.Paused) {
-            val viewModel = getViewState()
+            val state = getViewState()
             // Letters are saved only for a stored game that has not ended; otherwise that game's
             // saved state is cleared.
-            if (viewModel.gameId > 0 && !viewModel.gameEnd) {
+            if (state.gameId > 0 && !state.gameEnd) {
                 saveGameState(
-                    viewModel.gameId,
-                    viewModel.word?.word,
+                    state.gameId,
+                    state.word?.word,
                     gameController.guessedLetters.joinToString()
                 )
             } else {
-                clearGameState(viewModel.gameId)
+                clearGameState(state.gameId)
             }
         } else if (event is PlayAction.SetCharacterView) {
             gameController.hangmanController = event.characterView
         }
     }
 
-    fun endOfGame(boolean: Boolean) {
+    fun endOfGame(correct: Boolean) {
         // The analytics event is sent at once, before the coroutine below runs.
-        analytics.handleEvent(GameEvent.GameFinishedEvent(boolean))
+        analytics.handleEvent(GameEvent.GameFinishedEvent(correct))
 
         viewModelScope.launch {
             // gameEnd is set so a later pause clears the saved state rather than saving it.
             setViewState(getViewState().copy(gameEnd = true, displayNext = true))
 
-            val gId = getViewState().gameId
-
             // A failed score send is only logged; the game still counts as ended.
-            sendScore(boolean, gameController.score, gId, gameController.word.id, gameController.word.round).let { res ->
+            sendScore(correct, gameController.score, getViewState().gameId, gameController.word.id, gameController.word.round).let { res ->
                 res.exceptionOrNull()?.let { e ->
                     Log.e("GameDetailViewModel", "error sending score", e)
                 }

@@ -24,16 +24,16 @@ public final class PlayViewState implements ViewState {
     }
 
     // Copies the state, taking each field whose bit is set in the mask from the given state
-    public static PlayViewState copy$default(PlayViewState playViewState, int i, int i2, int i3, Word word2, boolean z, boolean z2, int i4) {
+    public static PlayViewState copy$default(PlayViewState state, int newGameId, int newCategoryId, int newScore, Word newWord, boolean newGameEnd, boolean newDisplayNext, int mask) {
         // Mask bits follow parameter order: 1 gameId, 2 categoryId, 4 score, 8 word, 16 gameEnd,
         // 32 displayNext. E.g. mask 59 (63 minus 4) keeps every field except score, which takes
         // the passed value.
-        int gameId = (i4 & 1) != 0 ? playViewState.gameId : i;
-        int categoryId = (i4 & 2) != 0 ? playViewState.categoryId : i2;
-        int score = (i4 & 4) != 0 ? playViewState.score : i3;
-        Word word = (i4 & 8) != 0 ? playViewState.word : word2;
-        boolean gameEnd = (i4 & 16) != 0 ? playViewState.gameEnd : z;
-        boolean displayNext = (i4 & 32) != 0 ? playViewState.displayNext : z2;
+        int gameId = (mask & 1) != 0 ? state.gameId : newGameId;
+        int categoryId = (mask & 2) != 0 ? state.categoryId : newCategoryId;
+        int score = (mask & 4) != 0 ? state.score : newScore;
+        Word word = (mask & 8) != 0 ? state.word : newWord;
+        boolean gameEnd = (mask & 16) != 0 ? state.gameEnd : newGameEnd;
+        boolean displayNext = (mask & 32) != 0 ? state.displayNext : newDisplayNext;
         return new PlayViewState(gameId, categoryId, score, word, gameEnd, displayNext);
     }
 
@@ -87,29 +87,29 @@ public final class PlayViewState implements ViewState {
      * Bits 1, 2, 4, 8, 16 and 32 of the mask reset gameId, categoryId, score, word, gameEnd and
      * displayNext to 0, null or false. A clear bit keeps the passed value.
      */
-    public PlayViewState(int i, int i2, int i3, Word word2, boolean z, boolean z2, int i4) {
-        i = (i4 & 1) != 0 ? 0 : i;
-        i2 = (i4 & 2) != 0 ? 0 : i2;
-        i3 = (i4 & 4) != 0 ? 0 : i3;
-        z = (i4 & 16) != 0 ? false : z;
-        z2 = (i4 & 32) != 0 ? false : z2;
-        this.gameId = i;
-        this.categoryId = i2;
-        this.score = i3;
-        this.word = (i4 & 8) != 0 ? null : word2;
-        this.gameEnd = z;
-        this.displayNext = z2;
+    public PlayViewState(int gameId, int categoryId, int score, Word word, boolean gameEnd, boolean displayNext, int mask) {
+        gameId = (mask & 1) != 0 ? 0 : gameId;
+        categoryId = (mask & 2) != 0 ? 0 : categoryId;
+        score = (mask & 4) != 0 ? 0 : score;
+        gameEnd = (mask & 16) != 0 ? false : gameEnd;
+        displayNext = (mask & 32) != 0 ? false : displayNext;
+        this.gameId = gameId;
+        this.categoryId = categoryId;
+        this.score = score;
+        this.word = (mask & 8) != 0 ? null : word;
+        this.gameEnd = gameEnd;
+        this.displayNext = displayNext;
     }
 
     /**
      * Takes every field exactly as given, with no defaults applied.
      */
-    public PlayViewState(int i, int i2, int i3, Word word2, boolean z, boolean z2) {
-        this.gameId = i;
-        this.categoryId = i2;
-        this.score = i3;
-        this.word = word2;
-        this.gameEnd = z;
-        this.displayNext = z2;
+    public PlayViewState(int gameId, int categoryId, int score, Word word, boolean gameEnd, boolean displayNext) {
+        this.gameId = gameId;
+        this.categoryId = categoryId;
+        this.score = score;
+        this.word = word;
+        this.gameEnd = gameEnd;
+        this.displayNext = displayNext;
     }
 }

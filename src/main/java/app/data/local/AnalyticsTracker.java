@@ -59,10 +59,10 @@ public final class AnalyticsTracker implements GameEventListener {
         } else if (analyticsEvent instanceof GameEvent.PlayMultiStartClickEvent) {
             GameEvent.PlayMultiStartClickEvent startEvent = (GameEvent.PlayMultiStartClickEvent) analyticsEvent;
             Integer categoryId = startEvent.categoryId;
-            Pair pair1 = new Pair<>("category_id", categoryId);
+            Pair categoryIdPair = new Pair<>("category_id", categoryId);
             Integer nrPlayers = startEvent.nrPlayers;
-            Pair pair2 = new Pair<>("nr_players", nrPlayers);
-            properties = MapsKt.mapOf(pair1, pair2);
+            Pair nrPlayersPair = new Pair<>("nr_players", nrPlayers);
+            properties = MapsKt.mapOf(categoryIdPair, nrPlayersPair);
         } else if (analyticsEvent instanceof GameEvent.InviteClickEvent) {
             Integer userId = ((GameEvent.InviteClickEvent) analyticsEvent).userId;
             pair = new Pair<>("user_id", userId);
@@ -70,12 +70,12 @@ public final class AnalyticsTracker implements GameEventListener {
         } else if (analyticsEvent instanceof GameEvent.InvitedStartEvent) {
             GameEvent.InvitedStartEvent invitedEvent = (GameEvent.InvitedStartEvent) analyticsEvent;
             Integer referrerId = invitedEvent.referrerUserId;
-            Pair pair1 = new Pair<>("referrer_id", referrerId);
+            Pair referrerIdPair = new Pair<>("referrer_id", referrerId);
             Integer invitedUserId = invitedEvent.userId;
             // A missing invited user id is sent as 0, while a missing referrer id stays null.
             Integer userId = invitedUserId != null ? invitedUserId.intValue() : 0;
-            Pair pair2 = new Pair<>("user_id", userId);
-            properties = MapsKt.mapOf(pair1, pair2);
+            Pair userIdPair = new Pair<>("user_id", userId);
+            properties = MapsKt.mapOf(referrerIdPair, userIdPair);
         } else if (analyticsEvent instanceof GameEvent.WordsResetEvent) {
             Integer categoryId = ((GameEvent.WordsResetEvent) analyticsEvent).categoryId;
             pair = new Pair<>("category_id", categoryId);

@@ -28,13 +28,13 @@ public final class ApiKeyInterceptor implements Interceptor {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.request();
         Objects.requireNonNull(request);
-        Request.Builder newRequest = request.newBuilder();
+        Request.Builder requestBuilder = request.newBuilder();
         // header() replaces any X-API-KEY already on the request instead of adding a second one.
-        newRequest.header("X-API-KEY", this.apiKey);
+        requestBuilder.header("X-API-KEY", this.apiKey);
 
         // Only the request is swapped; the chain goes on as before.
         Response response = realChain.proceed(
-                newRequest.build()
+                requestBuilder.build()
         );
 
         Intrinsics.checkNotNullExpressionValue(

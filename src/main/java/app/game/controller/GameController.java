@@ -83,15 +83,15 @@ public final class GameController {
         }
 
         // The win check comes before the loss check, and at most one branch runs. A loss sets the
-        // score to 0, and both endings reset the word.
+        // score to 0, and both endings reveal the word.
         if (gameWon) {
             score += 50;
             endOfGameResult = true;
-            wordController.resetWord();
+            wordController.revealWord();
         } else if (gameLost) {
             score = 0;
             endOfGameResult = false;
-            wordController.resetWord();
+            wordController.revealWord();
         }
 
         // Both controllers are told on every guess, including with null while the round goes on.

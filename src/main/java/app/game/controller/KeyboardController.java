@@ -6,6 +6,6 @@ package app.game.controller;
 public interface KeyboardController {
     void clear();
     void showLetter(String letter, boolean correct);
-    void setKeyboardLayout(int layoutFile);
+    void setKeyboardLayout(int keyboardType);
     void setResult(Boolean endOfGameResult);
 }

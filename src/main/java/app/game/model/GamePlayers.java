@@ -49,14 +49,14 @@ public final class GamePlayers {
     public int hashCode() {
         GameEntity gameEntity = this.game;
         int listHash = 0;
-        int hashCode = (gameEntity != null ? gameEntity.hashCode() : 0) * 31;
+        int gameHash = (gameEntity != null ? gameEntity.hashCode() : 0) * 31;
         CategoryEntity categoryEntity = this.category;
-        int hashCode2 = (hashCode + (categoryEntity != null ? categoryEntity.hashCode() : 0)) * 31;
+        int categoryHash = (gameHash + (categoryEntity != null ? categoryEntity.hashCode() : 0)) * 31;
         List<PlayerEntity> list = this.players;
         if (list != null) {
             listHash = list.hashCode();
         }
-        return hashCode2 + listHash;
+        return categoryHash + listHash;
     }
 
     @Override

@@ -107,11 +107,11 @@ public abstract class AbstractHangmanView extends View implements HangmanControl
         this.margin = margin;
     }
     @Override
-    public void setResult(Boolean wrong) {
+    public void setResult(Boolean endOfGameResult) {
         // null keeps the previous result and does not notify subclasses.
-        if (wrong != null) {
-            this.answerCorrect = wrong;
-            this.onResultChanged(wrong);
+        if (endOfGameResult != null) {
+            this.answerCorrect = endOfGameResult;
+            this.onResultChanged(endOfGameResult);
         }
     }
     public final void setSections(int sections) {
@@ -170,13 +170,12 @@ public abstract class AbstractHangmanView extends View implements HangmanControl
         }
 
         try {
-            Context context1 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context1, "context");
-            int imageId = faceImages[index];
-            Bitmap image = CoroutineUtils.loadBitmap(context1, imageId, headSize);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Bitmap image = CoroutineUtils.loadBitmap(context, faceImages[index], headSize);
             if(image != null) {
                 // Centres the bitmap on (x, y), lifted by 2 dp and shifted down by animateY.
-                canvas.drawBitmap(image, x - (image.getWidth() / 2), y - (image.getHeight() / 2) - (float) CoroutineUtils.dp(2) + animateY, null);
+                canvas.drawBitmap(image, x - (image.getWidth() / 2), y - (image.getHeight() / 2) - CoroutineUtils.dp(2) + animateY, null);
             }
         } catch (Exception e) {
             // the face is simply not drawn if its bitmap cannot be loaded

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 public final class CorrectStateProperty extends ObservableProperty {
     public final KeyView view;
 
-    public CorrectStateProperty(Object owner, Object initialValue, KeyView view) {
+    public CorrectStateProperty(Object startValue, Object initialValue, KeyView view) {
         super(initialValue);
         this.view = view;
     }

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 public final class IncorrectStateProperty extends ObservableProperty {
     public final KeyView view;
 
-    public IncorrectStateProperty(Object owner, Object initialValue, KeyView view) {
+    public IncorrectStateProperty(Object startValue, Object initialValue, KeyView view) {
         super(initialValue);
         this.view = view;
     }

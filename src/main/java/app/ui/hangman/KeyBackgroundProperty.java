@@ -20,14 +20,14 @@ import java.util.Iterator;
 public final class KeyBackgroundProperty extends ObservableProperty<Drawable> {
     public final KeyboardView keyboardView;
 
-    public KeyBackgroundProperty(Object owner, Object initialValue, KeyboardView keyboardView) {
+    public KeyBackgroundProperty(Object startValue, Object initialValue, KeyboardView keyboardView) {
         super(null);
         this.keyboardView = keyboardView;
     }
     public void afterChange(KProperty property, Drawable oldValue, Drawable newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
-        Drawable newDrawable = (Drawable)newValue;
-        Drawable oldDrawable = (Drawable)oldValue;
+        Drawable newDrawable = newValue;
+        Drawable oldDrawable = oldValue;
         Iterator<View> iterator = ViewGroupKt.getChildren(keyboardView).iterator();
         while(iterator.hasNext()) {
             View child = iterator.next();

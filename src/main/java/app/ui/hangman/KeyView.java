@@ -57,9 +57,8 @@ public final class KeyView extends View {
                 R.styleable.KeyView
         );
 
-        // Index 0 is the first attribute of the KeyView styleable. A missing value keeps the empty
-        // letter.
-        String letter = styledAttributes.getString(0);
+        // A missing value keeps the empty letter.
+        String letter = styledAttributes.getString(R.styleable.KeyView_letter);
         if (letter != null) {
             setLetter(letter);
         }

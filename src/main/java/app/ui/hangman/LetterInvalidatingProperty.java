@@ -5,14 +5,14 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 /**
- * Holds a key's letter. The owner argument is the starting value, and every change redraws the
+ * Holds a key's letter. startValue is the starting value, and every change redraws the
  * key.
  */
 public final class LetterInvalidatingProperty extends ObservableProperty {
     public final KeyView view;
 
-    public LetterInvalidatingProperty(Object initialValue, Object owner, KeyView view) {
-        super(owner);
+    public LetterInvalidatingProperty(Object initialValue, Object startValue, KeyView view) {
+        super(startValue);
         this.view = view;
     }
     public void afterChange(KProperty property, Object oldValue, Object newValue) {

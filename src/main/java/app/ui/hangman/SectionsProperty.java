@@ -5,14 +5,14 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 /**
- * The owner argument is the starting value, and every change to sections redraws the view. A null
+ * startValue is the starting value, and every change to sections redraws the view. A null
  * value fails when unboxed.
  */
 public final class SectionsProperty extends ObservableProperty {
     public final Object initialValue;
     public final AbstractHangmanView view;
-    public SectionsProperty(Object initialValue, Object owner, AbstractHangmanView view) {
-        super(owner);
+    public SectionsProperty(Object initialValue, Object startValue, AbstractHangmanView view) {
+        super(startValue);
         this.initialValue = initialValue;
         this.view = view;
     }

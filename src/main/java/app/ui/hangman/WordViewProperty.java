@@ -7,22 +7,22 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 /**
- * The owner argument is the starting value. Any change to the word calls WordView.update on the
+ * startValue is the starting value. Any change to the word calls WordView.update on the
  * view.
  */
 public final class WordViewProperty extends ObservableProperty<String> {
     public final WordView view;
 
-    public WordViewProperty(Object initialValue, Object owner, WordView view) {
-        super((String) owner);
+    public WordViewProperty(Object initialValue, Object startValue, WordView view) {
+        super((String) startValue);
         this.view = view;
     }
 
 
     public void afterChange(KProperty property, String oldValue, String newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
-        String newWord = (String)newValue;
-        String oldWord = (String)oldValue;
+        String newWord = newValue;
+        String oldWord = oldValue;
         this.view.update();
     }
 }

@@ -5,19 +5,19 @@ package com.android.tools.r8;
  */
 public final class GeneratedOutlineSupport {
     // One hash step: adds a field's hash to the running value, then multiplies for the next field.
-    public static int b(int value, int hash, int multiplier) {
+    public static int hashStep(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static String d(StringBuilder builder, int value, String end) {
+    public static String appendIntAndEnd(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
     }
 
-    public static String e(StringBuilder builder, String value, String end) {
+    public static String appendStringAndEnd(StringBuilder builder, String value, String end) {
         return builder.append(value).append(end).toString();
     }
 
-    public static StringBuilder f(String start) {
+    public static StringBuilder newBuilder(String start) {
         return new StringBuilder().append(start);
     }
 }

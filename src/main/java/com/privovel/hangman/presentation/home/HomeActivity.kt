@@ -105,7 +105,7 @@ class HomeActivity : ViewModelActivity<HomeViewModel>(HomeViewModel::class.java.
 
         if (effect is HomeEffect.LaunchPlaySingle) {
             // Game 0 means a single-player round chosen by category.
-            startActivity(PlayActivity.createIntent(this, effect.categoryId, 0, effect.characters))
+            startActivity(PlayActivity.createIntent(this, effect.categoryId, PlayActivity.NO_ID, effect.characters))
         }
 
         if (effect is HomeEffect.ShowError) {

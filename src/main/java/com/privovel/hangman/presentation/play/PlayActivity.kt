@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import app.game.controller.HangmanController
 import app.model.CharacterType
 import app.mvi.BaseAction
 import app.mvi.ViewModelActivity
@@ -34,20 +33,19 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
 
     private fun setupCharacterView() {
         // Set character
-        val i = intent
         // The "character" extra must be an Array<CharacterType>, or the cast throws. If it is
         // missing, every type can be picked. An empty array makes random() throw.
         val characters: Array<CharacterType> =
-            (i?.getSerializableExtra("character") ?: CharacterType.values()) as Array<CharacterType>
-        // A new character is picked on every call, and NewWordStarted calls this again, so the character
-        // can change between rounds.
-        var playSound = characters[characters.indices.random()]
+            (intent?.getSerializableExtra("character") ?: CharacterType.values()) as Array<CharacterType>
+        // A new character is picked on every call, and NewWordStarted calls this again, so the
+        // character can change between rounds.
+        val character = characters[characters.indices.random()]
 
         // Load the wrong-answer sound for the character, in place of the last round's
         soundPool.unload(soundIds[1])
         soundIds[1] = soundPool.load(
             this,
-            when (playSound) {
+            when (character) {
                 CharacterType.FLOWER -> R.raw.answer_incorrect_2
                 CharacterType.BALLOONS -> R.raw.balloon_pop
                 CharacterType.HANGMAN -> R.raw.answer_incorrect_2
@@ -61,18 +59,17 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
         flower.visibility = View.GONE
 
         // Make selected character view visible
-        val characterView: View = when (playSound) {
+        val characterView = when (character) {
             CharacterType.FLOWER -> flower
             CharacterType.BALLOONS -> balloons
             CharacterType.HANGMAN -> hangman
         }
-        // Each of the three views must implement HangmanController, or the cast below throws.
         characterView.visibility = View.VISIBLE
 
         // Pass updated controller to viewmodel
         viewModel.handleEvent(
             PlayAction.SetCharacterView(
-                characterView as HangmanController
+                characterView
             )
         )
     }
@@ -86,9 +83,9 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
             WindowInsetsControllerCompat(window, root).hide(WindowInsetsCompat.Type.statusBars())
         }
 
-        // Without extras, play uses category 1, and wordId is NO_ID.
+        // Without extras, play uses category 1, and gameId is NO_ID.
         val categoryId = intent?.getIntExtra("cat_id", 1) ?: 1
-        val wordId = intent?.getIntExtra("game_id", NO_ID) ?: NO_ID
+        val gameId = intent?.getIntExtra("game_id", NO_ID) ?: NO_ID
 
         // Load audio
         soundIds[0] = soundPool.load(this, R.raw.answer_correct, 1)
@@ -98,7 +95,7 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
         viewModel.handleEvent(
             PlayAction.InitialisePlay(
                 categoryId,
-                wordId,
+                gameId,
                 keyboard,
                 hangman,
                 letters
@@ -184,7 +181,7 @@ class PlayActivity : ViewModelActivity<PlayViewModel>(PlayViewModel::class.java.
 
     companion object {
         /**
-         * Marks that no specific word was asked for.
+         * Marks that no game was asked for: single play.
          */
         const val NO_ID = 0
 

@@ -86,14 +86,14 @@ class BalloonHangView(context: Context, attributeSet: AttributeSet?) : AbstractH
 
         if (balloon1 != null && balloon2 != null && balloon3 != null) {
             // Draw the remaining balloons
-            val visibleBalloonSections: List<Int> = balloonOrder.takeLast(sections)
+            val poppedBalloons: List<Int> = balloonOrder.takeLast(sections)
             // For an 80px balloon, xOffset is 40. Left row x is leftX-80, -40, 0, +40. Right row
             // starts at leftX-120.
             val leftX: Float = (width / 2f) - (balloon1.width / 4f)
             val xOffset: Float =
                 balloon1.width - (balloon1.width / 2f)
             for (i in 0 until maxSections) {
-                if (visibleBalloonSections.contains(i)) {
+                if (poppedBalloons.contains(i)) {
                     continue
                 }
                 val useLeftSide = i < 4
@@ -196,8 +196,7 @@ class BalloonHangView(context: Context, attributeSet: AttributeSet?) : AbstractH
         val animateTo = if (correct) {
             val seaHeight = height - margin
             val bodyHeight = seaHeight - (ropeStartY + height / 2.5f)
-            val bodyOnSurface = bodyHeight + CoroutineUtils.dp(4)
-            bodyOnSurface
+            bodyHeight + CoroutineUtils.dp(4)
         } else {
             height - ropeStartY
         }

@@ -53,29 +53,29 @@ class FlowerHangView(context: Context, attributeSet: AttributeSet?) :
         val petalCount = maxSections - sections
         // scaledDeadLeaf stays null until the first update of the failure animation, so no leaves
         // are drawn for that first frame.
-        val parsedLeaf = if (answerCorrect == false) scaledDeadLeaf else leaf
-        parsedLeaf?.let { leaf ->
+        val shownLeaf = if (answerCorrect == false) scaledDeadLeaf else leaf
+        shownLeaf?.let { leaf ->
             canvas.drawBitmap(
                 leaf,
                 flowerCentreX - (leaf.width / 5),
                 height - leaf.height - margin,
-                null as Paint?
+                null
             )
 
             canvas.drawBitmap(
                 leaf.mirrored,
                 flowerCentreX - leaf.width + leaf.width / 5,
                 height - leaf.height - margin,
-                null as Paint?
+                null
             )
         }
 
         val groundLevel = measuredHeight - margin
         canvas.drawLine(
             margin,
-            groundLevel.toFloat(),
-            (measuredWidth - margin).toFloat(),
-            groundLevel.toFloat(),
+            groundLevel,
+            measuredWidth - margin,
+            groundLevel,
             grassPaint
         )
         // The grass bitmap is fetched on every draw. Any failure is swallowed so that the stem,
@@ -85,22 +85,22 @@ class FlowerHangView(context: Context, attributeSet: AttributeSet?) :
                 var x = 0
                 var isLast = false
                 while (!isLast) {
-                    var width = x * grass.width + margin
+                    var tileX = x * grass.width + margin
                     // The last tile is pulled left so its right edge meets measuredWidth - margin,
                     // and it may overlap the previous tile. With width 500, margin 10 and tile
                     // 100, tiles sit at 10, 110, 210, 310 and then 390.
-                    if (width + grass.width > measuredWidth - margin) {
-                        width = (measuredWidth - margin) - grass.width
+                    if (tileX + grass.width > measuredWidth - margin) {
+                        tileX = (measuredWidth - margin) - grass.width
                         isLast = true
                     }
-                    val height = groundLevel - grass.height
+                    val tileY = groundLevel - grass.height
                     // Adding half the stroke puts each tile's bottom on the lower edge of the
                     // ground line.
                     canvas.drawBitmap(
                         grass,
-                        width.toFloat(),
-                        height + grassPaint.strokeWidth / 2,
-                        null as Paint?
+                        tileX,
+                        tileY + grassPaint.strokeWidth / 2,
+                        null
                     )
                     x++
                 }
@@ -116,7 +116,7 @@ class FlowerHangView(context: Context, attributeSet: AttributeSet?) :
             flowerCentreX,
             (flowerCentreY + animateY),
             flowerCentreX,
-            height - margin.toFloat(),
+            height - margin,
             stemPaint
         )
 
@@ -125,7 +125,7 @@ class FlowerHangView(context: Context, attributeSet: AttributeSet?) :
             val angle = i * 36f
             petal?.let { petal ->
                 canvas.rotate(angle, flowerCentreX, flowerCentreY)
-                canvas.drawBitmap(petal, flowerCentreX, flowerCentreY, null as Paint?)
+                canvas.drawBitmap(petal, flowerCentreX, flowerCentreY, null)
                 // Undoing the rotation keeps the next petal and drawHead unrotated.
                 canvas.rotate(-angle, flowerCentreX, flowerCentreY)
             }

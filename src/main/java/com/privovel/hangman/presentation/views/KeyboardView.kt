@@ -7,7 +7,7 @@ import androidx.core.view.children
 import app.game.controller.KeyboardController
 import app.ui.hangman.KeyBackgroundProperty
 import app.ui.hangman.KeyView
-import app.ui.hangman.KeyboardBackgroundProperty
+import app.ui.hangman.KeyboardTypeProperty
 import app.hangman.core.ui.views.dpToPx
 import app.hangman.core.ui.views.onClick
 import com.privovel.hangman.R
@@ -35,7 +35,7 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
     private var maxRowKeys by Delegates.notNull<Int>()
 
     var keyBackground by KeyBackgroundProperty(null, null, this)
-    private var keyboardType: Int by KeyboardBackgroundProperty(
+    private var keyboardType: Int by KeyboardTypeProperty(
         0,
         0,
         this
@@ -90,9 +90,8 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
         rebuildKeys()
         attributeSet?.let {
             context.obtainStyledAttributes(it, R.styleable.KeyboardView).apply {
-                // Attribute indexes: 1 is the keyboard type, 0 the key background
-                keyboardType = getInt(1, 0)
-                keyBackground = getDrawable(0)
+                keyboardType = getInt(R.styleable.KeyboardView_keyboardType, 0)
+                keyBackground = getDrawable(R.styleable.KeyboardView_keyBackground)
                 recycle()
             }
         }

@@ -31,7 +31,7 @@ class WordView(context: Context, attributeSet: AttributeSet?) : AppCompatTextVie
     /**
      * The round is over: the whole word is shown.
      */
-    override fun resetWord() {
+    override fun revealWord() {
         guessed.addAll(shownWord.toList())
         update()
     }

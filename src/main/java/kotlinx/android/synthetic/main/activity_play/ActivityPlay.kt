@@ -10,7 +10,8 @@ import com.privovel.hangman.presentation.views.HangmanView
 import com.privovel.hangman.presentation.views.KeyboardView
 import com.privovel.hangman.presentation.views.WordView
 
-// The views of layout activity_play, by id.
+// Stand-in for the view accessors that the kotlin-android-extensions plugin generated, which this
+// Kotlin no longer has: the views of layout activity_play, by id.
 val Activity.hangman: HangmanView get() = findViewById(R.id.hangman)
 val Activity.balloons: BalloonHangView get() = findViewById(R.id.balloons)
 val Activity.flower: FlowerHangView get() = findViewById(R.id.flower)

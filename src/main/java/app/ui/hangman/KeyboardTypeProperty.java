@@ -14,14 +14,14 @@ import kotlin.reflect.KProperty;
 import java.util.Iterator;
 
 /**
- * Observable Integer on the keyboard. The owner argument is the starting value, and null values
- * fail when unboxed.
+ * The keyboard's type; a change rebuilds the keys. startValue is the starting value, and null
+ * values fail when unboxed.
  */
-public final class KeyboardBackgroundProperty extends ObservableProperty<Integer> {
+public final class KeyboardTypeProperty extends ObservableProperty<Integer> {
     public final Object initialValue;
     public final KeyboardView keyboardView;
-    public KeyboardBackgroundProperty(Object initialValue, Object owner, KeyboardView keyboardView) {
-        super((Integer) owner);
+    public KeyboardTypeProperty(Object initialValue, Object startValue, KeyboardView keyboardView) {
+        super((Integer) startValue);
         this.initialValue = initialValue;
         this.keyboardView = keyboardView;
     }
@@ -29,13 +29,13 @@ public final class KeyboardBackgroundProperty extends ObservableProperty<Integer
     @Override
     public void afterChange(KProperty property, Integer oldValue, Integer newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
-        int oldCount = (Integer) oldValue;
-        int newCount = (Integer) newValue;
+        int oldType = oldValue;
+        int newType = newValue;
         // Keys are rebuilt first so the loop below gives the new children their backgrounds.
         keyboardView.rebuildKeys();
         Iterator<View> iterator = ViewGroupKt.getChildren(keyboardView).iterator();
         while (iterator.hasNext()) {
-            View child = (View)iterator.next();
+            View child = iterator.next();
             // Each child gets its own mutated copy of the key background. Without a constant
             // state, or with no background, it gets none.
             Drawable background = keyboardView.getKeyBackground();
