@@ -22,14 +22,14 @@ public final class GetUsernameCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new GetUsernameCoroutine(viewModel, continuation);
     }
 
     // Runs the body directly; it never suspends.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         HomeViewModel homeViewModel = viewModel;
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
@@ -41,10 +41,10 @@ public final class GetUsernameCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // throwOnFailure rethrows when the resumed result holds a failure, so the state is not
         // touched in that case.
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(result);
         HomeViewModel homeViewModel = viewModel;
         homeViewModel.setViewState(HomeViewState.copy(HomeViewModel.currentState(homeViewModel), viewModel.getUser.invoke(), null, null, null, 14));
         return Unit.INSTANCE;

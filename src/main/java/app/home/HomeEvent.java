@@ -75,16 +75,16 @@ public abstract class HomeEvent implements UiEvent {
      * greater than 0.
      */
     public static final class DetermineReferrer extends HomeEvent {
-        public DetermineReferrer(Integer referrerId) {
+        public DetermineReferrer(Integer referrerUserId) {
             super(null);
-            this.userId = referrerId;
+            this.referrerUserId = referrerUserId;
         }
 
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (obj instanceof DetermineReferrer) {
                     DetermineReferrer determineReferrerEvent = (DetermineReferrer) obj;
-                    if (Intrinsics.areEqual(userId, determineReferrerEvent.userId)) {
+                    if (Intrinsics.areEqual(referrerUserId, determineReferrerEvent.referrerUserId)) {
                         return true;
                     }
                 }
@@ -94,26 +94,26 @@ public abstract class HomeEvent implements UiEvent {
         }
 
         /**
-         * A null userId hashes to 0. This stays consistent with areEqual, which treats two nulls
-         * as equal.
+         * A null referrerUserId hashes to 0. This stays consistent with areEqual, which treats two
+         * nulls as equal.
          */
         public int hashCode() {
-            Integer num = userId;
-            if (num != null) {
-                return num.hashCode();
+            Integer referrerUserId = this.referrerUserId;
+            if (referrerUserId != null) {
+                return referrerUserId.hashCode();
             }
             return 0;
         }
 
         public String toString() {
             StringBuilder sb = new StringBuilder();
-            sb.append("DetermineReferrer(userId=");
-            sb.append(userId);
+            sb.append("DetermineReferrer(referrerUserId=");
+            sb.append(referrerUserId);
             sb.append(")");
             return sb.toString();
         }
 
-        public final Integer userId;
+        public final Integer referrerUserId;
     }
 
     /**

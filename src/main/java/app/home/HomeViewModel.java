@@ -143,16 +143,16 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
                 handleCategoryAction(userEvent);
             }
         } else {
-            Integer userId;
+            Integer referrerUserId;
             if (event instanceof HomeEvent.ScreenResumed) {
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> HomeViewModelGetDataCoroutineKt.loadData(this, (Continuation<? super Unit>) continuation), 3, null);
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> HomeViewModelDelayCoroutineKt.refreshUserScore(this, (Continuation<? super Unit>) continuation), 3, null);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> HomeViewModelRefreshUserScoreCoroutineKt.refreshUserScore(this, (Continuation<? super Unit>) continuation), 3, null);
             } else if (event instanceof HomeEvent.GameClicked) {
                 sendEffect(new HomeEffect.LaunchGameDetailForGame(((HomeEvent.GameClicked) event).game.id));
-            } else if ((event instanceof HomeEvent.DetermineReferrer) && (userId = ((HomeEvent.DetermineReferrer) event).userId) != null && userId > 0) {
+            } else if ((event instanceof HomeEvent.DetermineReferrer) && (referrerUserId = ((HomeEvent.DetermineReferrer) event).referrerUserId) != null && referrerUserId > 0) {
                 // Without a user, the referral is wrapped so it resumes once a name has been
                 // entered.
-                sendEffect(this.getUser.invoke() != null ? new HomeEffect.LaunchGameDetailForChoose(0, userId) : new HomeEffect.PromptForUser(new HomeEvent.UsernameEnteredAfterReferral(userId)));
+                sendEffect(this.getUser.invoke() != null ? new HomeEffect.LaunchGameDetailForChoose(0, referrerUserId) : new HomeEffect.PromptForUser(new HomeEvent.UsernameEnteredAfterReferral(referrerUserId)));
             }
         }
     }

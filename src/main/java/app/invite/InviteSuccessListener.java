@@ -33,7 +33,7 @@ public final class InviteSuccessListener<TResult> implements OnSuccessListener {
                 List<String> pathSegments = uri.getPathSegments();
                 // Only links whose first path segment is "invite" carry a referrer, e.g.
                 // /invite?referrerId=42 gives 42; other links or a missing parameter give null.
-                if (Intrinsics.areEqual((String) CollectionsKt.getOrNull(pathSegments, 0), "invite")) {
+                if (Intrinsics.areEqual(CollectionsKt.getOrNull(pathSegments, 0), "invite")) {
                     String queryParameter = uri.getQueryParameter("referrerId");
                     if (queryParameter != null) {
                         // A non-numeric value gives null, as a missing parameter does.

@@ -26,7 +26,6 @@ public final class UsernameViewModel extends BaseViewModel<UsernameDialogViewSta
     public void handleEvent(UsernameEvent event) {
         if (event instanceof UsernameEvent.UsernameEntered) {
             String username = ((UsernameEvent.UsernameEntered)event).username;
-            UsernameDialogViewState current = getViewState();
             Integer error = null;
             // Lengths count UTF-16 units, and 4 to 20 inclusive is accepted. "abc" fails and
             // "abcd" passes.

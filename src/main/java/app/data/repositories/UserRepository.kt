@@ -13,6 +13,7 @@ import app.model.User
 import com.privovel.hangman.data.model.entities.local.UserEntity
 import com.privovel.hangman.data.model.entities.remote.UserDto
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 
 internal class UserRepository(
     private val remoteDataSource: UserApi,
@@ -71,7 +72,7 @@ internal class UserRepository(
                     is HttpException -> {
                         return when(e.code()) {
                             // HTTP 409 (Conflict) is reported as SaveDuplicate, not SaveFailure.
-                            409 -> Result.success(SaveDuplicate.INSTANCE)
+                            HttpURLConnection.HTTP_CONFLICT -> Result.success(SaveDuplicate.INSTANCE)
                             else -> Result.success(SaveFailure.INSTANCE)
                         }
                     }

@@ -79,9 +79,7 @@ public abstract class AbstractHangmanView extends View implements HangmanControl
         return maxSections;
     }
     public final int getSections() {
-        kotlin.properties.ReadWriteProperty localProperty = this.sectionsDelegate;
-        KProperty sectionsProperty = sectionsProperties[0];
-        return (Integer) localProperty.getValue(this, sectionsProperty);
+        return (Integer) this.sectionsDelegate.getValue(this, sectionsProperties[0]);
     }
 
     public void onDraw(Canvas canvas) {
@@ -115,9 +113,7 @@ public abstract class AbstractHangmanView extends View implements HangmanControl
         }
     }
     public final void setSections(int sections) {
-        kotlin.properties.ReadWriteProperty delegate = this.sectionsDelegate;
-        KProperty property = sectionsProperties[0];
-        delegate.setValue(this, property, Integer.valueOf(sections));
+        this.sectionsDelegate.setValue(this, sectionsProperties[0], Integer.valueOf(sections));
     }
     public AbstractHangmanView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 0);

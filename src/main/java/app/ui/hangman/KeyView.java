@@ -34,9 +34,9 @@ public final class KeyView extends View {
     }
 
     // Default-argument constructor: the mask bits select the default style values
-    public KeyView(Context context, AttributeSet attrs, int defStyle, int defStyle2, int mask) {
+    public KeyView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int mask) {
         // Bits 4 and 8 of mask replace the matching style argument with 0.
-        super(context, attrs, (mask & 4) != 0 ? 0 : defStyle, (mask & 8) != 0 ? 0 : defStyle2);
+        super(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
 
         // Initialize properties
         padding = CoroutineUtils.dp(8);

@@ -13,19 +13,19 @@ class LoadMoreScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val layoutManager = this.recyclerView.layoutManager as LinearLayoutManager
         val first = layoutManager.findFirstVisibleItemPosition()
-        val last = layoutManager.itemCount
+        val itemCount = layoutManager.itemCount
         var visible = layoutManager.childCount
 
         // Only an item count beyond the largest one recorded arms a load, so scrolling back over
         // earlier items never repeats the callback.
-        if (ready && last > maxItemCount) {
+        if (ready && itemCount > maxItemCount) {
             ready = false
-            maxItemCount = last
+            maxItemCount = itemCount
         }
 
         if (!ready) {
             visible += 2
-            if (last - first <= visible) {
+            if (itemCount - first <= visible) {
                 onEndReached()
                 ready = true
             }

@@ -24,10 +24,11 @@ class BalloonHangView(context: Context, attributeSet: AttributeSet?) : AbstractH
         CoroutineUtils.loadScaledBitmap(context, R.drawable.ic_ballon_3, balloonSize)
 
     /**
-     * Shadows are mirrored copies at the same indices, so a random index picks a matching pair.
+     * The mirrored balloons are copies at the same indices, so a random index picks a matching
+     * pair.
      */
     private val balloonBitmaps: Array<Bitmap?> = arrayOf(balloon1, balloon2, balloon3)
-    private val balloonShadows: Array<Bitmap?> =
+    private val mirroredBalloons: Array<Bitmap?> =
         arrayOf(balloon1?.let { CoroutineUtils.mirror(it) }, balloon2?.let { CoroutineUtils.mirror(it) }, balloon3?.let { CoroutineUtils.mirror(it) })
     private val scaffoldPaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
@@ -70,9 +71,9 @@ class BalloonHangView(context: Context, attributeSet: AttributeSet?) : AbstractH
             val isLeftSide = i < maxBalloonSectionsOnLeftSide
             val randomIndex = balloonBitmaps.indices.random()
             val balloon = if (isLeftSide) {
-                if (i < maxBalloonSectionsOnLeftSide / 2) balloonBitmaps[randomIndex] else balloonShadows[randomIndex]
+                if (i < maxBalloonSectionsOnLeftSide / 2) balloonBitmaps[randomIndex] else mirroredBalloons[randomIndex]
             } else {
-                if (i < 7) balloonBitmaps[randomIndex] else balloonShadows[randomIndex]
+                if (i < 7) balloonBitmaps[randomIndex] else mirroredBalloons[randomIndex]
             }
             // A bitmap that failed to load is skipped. onDraw runs only when all three loaded, so
             // there the list has maxSections entries.

@@ -34,7 +34,7 @@ class FlowerHangView(context: Context, attributeSet: AttributeSet?) :
 
     private var scaledDeadLeaf: Bitmap? = null
 
-    private val stemPaint = Paint().apply {
+    private val deadStemPaint = Paint().apply {
         style = Paint.Style.STROKE
         strokeWidth = 8.dpToPx
         color = resources.getColor(R.color.scaffold, null)
@@ -109,9 +109,8 @@ class FlowerHangView(context: Context, attributeSet: AttributeSet?) :
             // Do nothing
         }
 
-        // This local shadows the field: a failure uses the scaffold colour, otherwise the grass
-        // paint.
-        val stemPaint = if (answerCorrect == false) stemPaint else grassPaint
+        // A failure uses the scaffold colour, otherwise the grass paint.
+        val stemPaint = if (answerCorrect == false) deadStemPaint else grassPaint
         canvas.drawLine(
             flowerCentreX,
             (flowerCentreY + animateY),

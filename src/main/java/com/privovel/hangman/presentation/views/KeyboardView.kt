@@ -31,7 +31,7 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
     /**
      * Set by rebuildKeys, which runs in init before any measure or layout.
      */
-    private lateinit var rowKeys: List<Int>
+    private lateinit var rowSizes: List<Int>
     private var maxRowKeys by Delegates.notNull<Int>()
 
     var keyBackground by KeyBackgroundProperty(null, null, this)
@@ -55,10 +55,10 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
     /**
      * Only the first key whose letter matches exactly is updated. Keys hold upper-case letters.
      */
-    override fun showLetter(letter: String, state: Boolean) {
+    override fun showLetter(letter: String, correct: Boolean) {
 
         children.mapNotNull { it as? KeyView }.find { key -> key.letter == letter }?.let { key ->
-            key.setState(state)
+            key.setState(correct)
         }
     }
 
@@ -121,10 +121,10 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
             }
         }
 
-        rowKeys = keyboard.map { letters -> letters.size }
+        rowSizes = keyboard.map { letters -> letters.size }
 
         // Falls back to 1 for an empty keyboard so onMeasure never divides by zero.
-        maxRowKeys = rowKeys.maxOrNull() ?: 1
+        maxRowKeys = rowSizes.maxOrNull() ?: 1
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -132,11 +132,11 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
         var row = 0
         children.forEach { key ->
             val index = key.tag as Int
-            val rowSize = rowKeys[index]
-            val padding = (maxRowKeys - rowSize)
+            val rowSize = rowSizes[index]
+            val missingKeys = (maxRowKeys - rowSize)
             // Shorter rows are centred by half the missing key widths. A QWERTY row of 7 against
             // 10 is shifted 1.5 keys.
-            val rowPadding = (padding * key.measuredWidth) / 2
+            val rowPadding = (missingKeys * key.measuredWidth) / 2
 
             // Children are added row by row, so x restarts when the tag changes.
             if (index != row) {
@@ -169,7 +169,7 @@ class KeyboardView(context: Context, attributeSet: AttributeSet?) :
 
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(width * rowKeys.size, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(width * rowSizes.size, MeasureSpec.EXACTLY)
         )
     }
 }
