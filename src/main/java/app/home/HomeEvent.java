@@ -221,16 +221,16 @@ public abstract class HomeEvent implements UiEvent {
         }
 
         public int hashCode() {
-            String str = username;
-            int i = 0;
+            String username = this.username;
+            int eventHash = 0;
             // For example, a username hash h and an event hash e give h * 31 + e. A null field
             // counts as 0.
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            HomeEvent homeEvent = event;
-            if (homeEvent != null) {
-                i = homeEvent.hashCode();
+            int usernameHash = (username != null ? username.hashCode() : 0) * 31;
+            HomeEvent event = this.event;
+            if (event != null) {
+                eventHash = event.hashCode();
             }
-            return hashCode + i;
+            return usernameHash + eventHash;
         }
 
         public String toString() {

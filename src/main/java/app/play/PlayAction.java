@@ -88,10 +88,10 @@ public abstract class PlayAction implements UiEvent {
     public static final class LetterClicked extends PlayAction {
         public final String letter;
 
-        public LetterClicked(String str) {
+        public LetterClicked(String letter) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "letter");
-            this.letter = str;
+            Intrinsics.checkNotNullParameter(letter, "letter");
+            this.letter = letter;
         }
 
         @Override
@@ -104,9 +104,9 @@ public abstract class PlayAction implements UiEvent {
 
         @Override
         public int hashCode() {
-            String str = this.letter;
-            if (str != null) {
-                return str.hashCode();
+            String letter = this.letter;
+            if (letter != null) {
+                return letter.hashCode();
             }
             return 0;
         }

@@ -43,11 +43,11 @@ public abstract class PlayResult implements BaseAction {
         @Override
         public int hashCode() {
             // True hashes to 1 and false to 0, the same values the equals check separates.
-            boolean z = this.correct;
-            if (z) {
+            boolean correct = this.correct;
+            if (correct) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return correct ? 1 : 0;
         }
 
         @Override
@@ -114,11 +114,11 @@ public abstract class PlayResult implements BaseAction {
 
         @Override
         public int hashCode() {
-            boolean z = this.correct;
-            if (z) {
+            boolean correct = this.correct;
+            if (correct) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return correct ? 1 : 0;
         }
 
         @Override

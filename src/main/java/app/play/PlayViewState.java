@@ -47,21 +47,21 @@ public final class PlayViewState implements ViewState {
 
     @Override
     public int hashCode() {
-        int hashCode = Integer.hashCode(this.gameId) * 31;
-        int b = (hashCode + Integer.hashCode(this.categoryId)) * 31;
-        int b2 = (b + Integer.hashCode(this.score)) * 31;
-        Word word2 = this.word;
-        int hashCode2 = (b2 + (word2 != null ? word2.hashCode() : 0)) * 31;
-        boolean z = this.gameEnd;
+        int gameIdHash = Integer.hashCode(this.gameId) * 31;
+        int categoryIdHash = (gameIdHash + Integer.hashCode(this.categoryId)) * 31;
+        int scoreHash = (categoryIdHash + Integer.hashCode(this.score)) * 31;
+        Word word = this.word;
+        int wordHash = (scoreHash + (word != null ? word.hashCode() : 0)) * 31;
+        boolean gameEnd = this.gameEnd;
         // Each flag adds 1 when true and 0 when false before the next multiply by 31.
-        int i = 1;
-        int i2 = z ? 1 : 0;
-        int i4 = (hashCode2 + i2) * 31;
-        boolean z2 = this.displayNext;
-        if (!z2) {
-            i = z2 ? 1 : 0;
+        int displayNextBit = 1;
+        int gameEndBit = gameEnd ? 1 : 0;
+        int gameEndHash = (wordHash + gameEndBit) * 31;
+        boolean displayNext = this.displayNext;
+        if (!displayNext) {
+            displayNextBit = displayNext ? 1 : 0;
         }
-        return i4 + i;
+        return gameEndHash + displayNextBit;
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class PlayerScore {
         // give (1*31+2)*31 = 1023 before the username is added.
         int result = Integer.hashCode(this.gameId) * 31;
         result = (result + Integer.hashCode(this.userId)) * 31;
-        String str = this.username;
-        result = (result + (str != null ? str.hashCode() : 0)) * 31;
+        String username = this.username;
+        result = (result + (username != null ? username.hashCode() : 0)) * 31;
         result = (result + Integer.hashCode(this.round)) * 31;
         result = (result + Integer.hashCode(this.score)) * 31;
         Boolean isCorrect = this.correct;

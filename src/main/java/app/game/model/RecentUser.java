@@ -37,8 +37,8 @@ public final class RecentUser {
     @Override
     public int hashCode() {
         int result = ((Integer.hashCode(this.id) * 31) + Integer.hashCode(this.userId)) * 31;
-        String str = this.username;
-        return result + (str != null ? str.hashCode() : 0);
+        String username = this.username;
+        return result + (username != null ? username.hashCode() : 0);
     }
 
     @Override
