@@ -23,8 +23,8 @@ public final class ClearGameStateDefinition extends Lambda implements Function2 
         DefinitionParameters parameters = (DefinitionParameters) it;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Each call builds a new ClearGameStateUseCase, and a value that is not a GameRepository throws
-        // ClassCastException at the cast.
+        // Each call builds a new ClearGameStateUseCase, and a value that is not a GameRepository
+        // throws ClassCastException at the cast.
         return new ClearGameStateUseCase(
                 (GameRepository) scope.get(Reflection.getOrCreateKotlinClass(GameRepository.class), null, null));
     }

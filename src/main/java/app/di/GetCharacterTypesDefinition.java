@@ -23,8 +23,8 @@ public final class GetCharacterTypesDefinition extends Lambda implements Functio
         DefinitionParameters parameters = (DefinitionParameters) it;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Each call builds a new GetCharacterTypesUseCase, and a value that is not a SettingsRepository throws
-        // ClassCastException at the cast.
+        // Each call builds a new GetCharacterTypesUseCase, and a value that is not a
+        // SettingsRepository throws ClassCastException at the cast.
         return new GetCharacterTypesUseCase(
                 (SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }

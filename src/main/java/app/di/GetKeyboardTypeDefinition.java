@@ -23,8 +23,8 @@ public final class GetKeyboardTypeDefinition extends Lambda implements Function2
         DefinitionParameters parameters = (DefinitionParameters) it;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Each call builds a new GetKeyboardTypeUseCase, and a value that is not a SettingsRepository
-        // throws ClassCastException at the cast.
+        // Each call builds a new GetKeyboardTypeUseCase, and a value that is not a
+        // SettingsRepository throws ClassCastException at the cast.
         return new GetKeyboardTypeUseCase(
                 (SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }

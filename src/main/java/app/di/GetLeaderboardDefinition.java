@@ -23,8 +23,8 @@ public final class GetLeaderboardDefinition extends Lambda implements Function2 
         DefinitionParameters parameters = (DefinitionParameters) it;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Each call builds a new GetLeaderboard, and a value that is not a LeaderboardRepository throws
-        // ClassCastException at the cast.
+        // Each call builds a new GetLeaderboard, and a value that is not a LeaderboardRepository
+        // throws ClassCastException at the cast.
         return new GetLeaderboard(
                 (LeaderboardRepository) scope.get(Reflection.getOrCreateKotlinClass(LeaderboardRepository.class), null, null));
     }

@@ -23,8 +23,8 @@ public final class GetSoundsEnabledDefinition extends Lambda implements Function
         DefinitionParameters parameters = (DefinitionParameters) it;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Each call builds a new GetSoundsEnabledUseCase, and a value that is not a SettingsRepository
-        // throws ClassCastException at the cast.
+        // Each call builds a new GetSoundsEnabledUseCase, and a value that is not a
+        // SettingsRepository throws ClassCastException at the cast.
         return new GetSoundsEnabledUseCase(
                 (SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }

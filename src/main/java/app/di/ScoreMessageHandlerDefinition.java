@@ -23,8 +23,8 @@ public final class ScoreMessageHandlerDefinition extends Lambda implements Funct
         DefinitionParameters parameters = (DefinitionParameters) it;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Each call builds a new ScoreMessageHandler, and a value that is not a GameRepository throws
-        // ClassCastException at the cast.
+        // Each call builds a new ScoreMessageHandler, and a value that is not a GameRepository
+        // throws ClassCastException at the cast.
         return new ScoreMessageHandler(
                 (GameRepository) scope.get(Reflection.getOrCreateKotlinClass(GameRepository.class), null, null));
     }

@@ -97,8 +97,8 @@ public abstract class GameDetailEffect implements BaseAction {
     }
     
     /**
-     * UserFound and ShowChoosePlayers do not override equals. Always use INSTANCE, since a fresh instance
-     * never equals it.
+     * UserFound and ShowChoosePlayers do not override equals. Always use INSTANCE, since a fresh
+     * instance never equals it.
      */
     public static final class UserFound extends GameDetailEffect {
         public static final UserFound INSTANCE = new UserFound();

@@ -60,8 +60,8 @@ public abstract class GameDetailEvent implements UiEvent {
     }
 
     /**
-     * InviteClicked, StartClicked, PlayClicked and ChoosePlayersShown have no equals override. Send the INSTANCE, since new
-     * instances are not equal to it.
+     * InviteClicked, StartClicked, PlayClicked and ChoosePlayersShown have no equals override. Send
+     * the INSTANCE, since new instances are not equal to it.
      */
     public static final class InviteClicked extends GameDetailEvent {
         public static final InviteClicked INSTANCE = new InviteClicked();

@@ -80,8 +80,8 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
 
     /**
      * The user check comes first, so a missing user gets the name prompt even when no category is
-     * selected. Events other than MultiPlayClicked and SinglePlayClicked do nothing once both checks
-     * pass.
+     * selected. Events other than MultiPlayClicked and SinglePlayClicked do nothing once both
+     * checks pass.
      */
     public final void handleCategoryAction(HomeEvent event) {
         if (this.getUser.invoke() == null) {
@@ -138,8 +138,8 @@ public final class HomeViewModel extends BaseViewModel<HomeViewState, HomeEvent,
                 // userId is null when getUser still returns no user.
                 sendEffectWithEvent(new HomeEffect.LaunchGameDetailForChoose(0, referrerUserId), new GameEvent.InvitedStartEvent(referrerUserId, userId));
             } else {
-                // Covers a pending SinglePlayClicked or MultiPlayClicked, which now runs again with the
-                // user check.
+                // Covers a pending SinglePlayClicked or MultiPlayClicked, which now runs again with
+                // the user check.
                 handleCategoryAction(userEvent);
             }
         } else {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Holds the leaderboard entries and loads them again when a period is chosen, and the next page when the end of the list is
- * reached.
+ * Holds the leaderboard entries and loads them again when a period is chosen, and the next page
+ * when the end of the list is reached.
  */
 public final class LeaderboardViewModel extends BaseViewModel<LeaderboardViewState, LeaderboardEvent, LeaderboardEffect> {
     public final GetLeaderboard getLeaderboard;

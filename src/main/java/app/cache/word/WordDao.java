@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
- * Every method ends in a continuation. Only getRandomWord and getRandomWordOfCategory yield an entity; the
- * rest yield Unit.
+ * Every method ends in a continuation. Only getRandomWord and getRandomWordOfCategory yield an
+ * entity; the rest yield Unit.
  */
 public interface WordDao {
     Object markAllWordsUnplayed(Continuation<? super Unit> continuation);

@@ -351,7 +351,8 @@ public final class HangmanLocalDataStore implements LocalDataStore {
     @Override
     public int getKeyboardType(int key) {
         // Uses the same resource-id key as getCharacterTypes, but the keyboard type is kept as a
-        // string. A non-numeric value throws NumberFormatException; with nothing stored, "0" gives 0.
+        // string. A non-numeric value throws NumberFormatException; with nothing stored, "0"
+        // gives 0.
         String keyboardType = preferences.sharedPreferences.getString(
                 preferences.context.getString(key),
                 "0"

@@ -164,7 +164,7 @@ class GameRepository(
 
     override suspend fun getGameWord(gameId: Int): Flow<Word?> {
         return localDataStore.observeGameWord(gameId).transform { gameWord ->
-            val category = localDataStore.getCategories().find { category -> gameWord != null && category.id == gameWord.categoryId }
+            val category = localDataStore.getCategories().find { gameWord != null && it.id == gameWord.categoryId }
             if (category != null) {
                 emit(gameWord?.let { Word(it.wordId, it.word.toUpperCase(), it.round, category.toCategory()) })
             } else {

@@ -43,8 +43,8 @@ class WordRepository(
     override suspend fun getNewWord(categoryId: Int): Result<Word?> {
         return try {
             var localWord = getWordByCategoryOrRandom(categoryId)
-            // When no word is left, an event is sent, stored words are marked unplayed again and the
-            // lookup runs once more; if it still finds nothing, the result is success(null).
+            // When no word is left, an event is sent, stored words are marked unplayed again and
+            // the lookup runs once more; if it still finds nothing, the result is success(null).
             if (localWord == null) {
                 analytics.handleEvent(GameEvent.WordsResetEvent(categoryId))
                 // A categoryId of zero or below means any category.
