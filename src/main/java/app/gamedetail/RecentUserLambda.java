@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * built the adapter.
  */
 public final class RecentUserLambda extends Lambda implements Function1 {
-  public final ChoosePlayersFragment.RecentsAdapterFactory recentsHolder;
+  public final ChoosePlayersFragment.RecentsAdapterFactory recentsAdapterFactory;
 
   @Override
   public Object invoke(Object value) {
@@ -20,15 +20,15 @@ public final class RecentUserLambda extends Lambda implements Function1 {
   }
 
   /**
-   * The fragment is read from recentsHolder at call time, and a new reference is made for each
-   * call.
+   * The fragment is read from recentsAdapterFactory at call time, and a new reference is made for
+   * each call.
    */
   public final void onRecentUser(User it) {
-    (new RecentUserReference(this.recentsHolder.fragment)).invoke(it);
+    (new RecentUserReference(this.recentsAdapterFactory.fragment)).invoke(it);
   }
 
-  public RecentUserLambda(ChoosePlayersFragment.RecentsAdapterFactory recentsHolder) {
+  public RecentUserLambda(ChoosePlayersFragment.RecentsAdapterFactory recentsAdapterFactory) {
     super(1);
-    this.recentsHolder = recentsHolder;
+    this.recentsAdapterFactory = recentsAdapterFactory;
   }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * built the adapter.
  */
 public final class RemoveUserLambda extends Lambda implements Function1 {
-  public final ChoosePlayersFragment.UsersAdapterFactory usersHolder;
+  public final ChoosePlayersFragment.UsersAdapterFactory usersAdapterFactory;
 
   @Override
   public Object invoke(Object value) {
@@ -20,14 +20,15 @@ public final class RemoveUserLambda extends Lambda implements Function1 {
   }
 
   /**
-   * The fragment is read from usersHolder at call time, and a new reference is made for each call.
+   * The fragment is read from usersAdapterFactory at call time, and a new reference is made for
+   * each call.
    */
   public final void onRemoveUser(User it) {
-    (new RemoveUserReference(this.usersHolder.fragment)).invoke(it);
+    (new RemoveUserReference(this.usersAdapterFactory.fragment)).invoke(it);
   }
 
-  public RemoveUserLambda(ChoosePlayersFragment.UsersAdapterFactory usersHolder) {
+  public RemoveUserLambda(ChoosePlayersFragment.UsersAdapterFactory usersAdapterFactory) {
     super(1);
-    this.usersHolder = usersHolder;
+    this.usersAdapterFactory = usersAdapterFactory;
   }
 }

@@ -12,7 +12,7 @@ internal suspend fun HomeViewModel.refreshUserScore() {
             updateViewState {
                 copy(user = userWithScore)
             }
-            putUserScore.repository.updateScore(userWithScore.score)
+            putUserScore.repositoryUser.updateScore(userWithScore.score)
         }
     }
 }

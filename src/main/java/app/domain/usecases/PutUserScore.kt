@@ -3,5 +3,5 @@ package app.domain.usecases
 import app.repository.UserRepository
 
 class PutUserScore(
-    val repository: UserRepository
+    val repositoryUser: UserRepository
 )
