@@ -90,13 +90,13 @@ public final class HomeViewState implements ViewState {
      */
     public final int hashCode() {
         User user = this.user;
-        int hashCode = (user != null ? user.hashCode() : 0) * 31;
-        List<Category> list = categories;
-        int hashCode2 = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
-        Category category = selectedCategory;
-        int hashCode3 = (hashCode2 + (category != null ? category.hashCode() : 0)) * 31;
-        List<Game> list2 = games;
-        return hashCode3 + (list2 != null ? list2.hashCode() : 0);
+        int userHash = (user != null ? user.hashCode() : 0) * 31;
+        List<Category> categories = this.categories;
+        int categoriesHash = (userHash + (categories != null ? categories.hashCode() : 0)) * 31;
+        Category selectedCategory = this.selectedCategory;
+        int selectedCategoryHash = (categoriesHash + (selectedCategory != null ? selectedCategory.hashCode() : 0)) * 31;
+        List<Game> games = this.games;
+        return selectedCategoryHash + (games != null ? games.hashCode() : 0);
     }
 
     public final String toString() {

@@ -54,14 +54,14 @@ public abstract class PlayAction implements UiEvent {
             // Hash over the five fields in declared order, multiplying by 31 at each step. A null
             // controller adds 0. E.g. categoryId 2 and gameId 3, with every controller hashing to
             // 0, gives ((2*31+3)*31)*31*31 = 1936415. Larger values wrap around as int overflow.
-            int hashCode = Integer.hashCode(this.categoryId) * 31;
-            int hashCode2 = (hashCode + Integer.hashCode(this.gameId)) * 31;
-            KeyboardController keyboardController = this.keyboard;
-            int hashCode3 = (hashCode2 + (keyboardController != null ? keyboardController.hashCode() : 0)) * 31;
-            HangmanController hangmanController = this.hangman;
-            int hashCode4 = (hashCode3 + (hangmanController != null ? hangmanController.hashCode() : 0)) * 31;
-            WordController wordController = this.letters;
-            return hashCode4 + (wordController != null ? wordController.hashCode() : 0);
+            int categoryIdHash = Integer.hashCode(this.categoryId) * 31;
+            int gameIdHash = (categoryIdHash + Integer.hashCode(this.gameId)) * 31;
+            KeyboardController keyboard = this.keyboard;
+            int keyboardHash = (gameIdHash + (keyboard != null ? keyboard.hashCode() : 0)) * 31;
+            HangmanController hangman = this.hangman;
+            int hangmanHash = (keyboardHash + (hangman != null ? hangman.hashCode() : 0)) * 31;
+            WordController letters = this.letters;
+            return hangmanHash + (letters != null ? letters.hashCode() : 0);
         }
 
         @Override

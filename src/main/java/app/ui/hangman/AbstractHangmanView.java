@@ -122,11 +122,11 @@ public abstract class AbstractHangmanView extends View implements HangmanControl
         super(context, attrs, defStyleAttr, defStyleRes);
         Integer initialSections = 0;
         sectionsDelegate = new SectionsProperty(initialSections, initialSections, this);
-        Paint paint1 = new Paint();
-        paint1.setStyle(Paint.Style.STROKE);
-        paint1.setStrokeWidth(CoroutineUtils.dp(8));
-        paint1.setColor(getResources().getColor(R.color.playerCorrect, null));
-        grassPaint = paint1;
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(CoroutineUtils.dp(8));
+        paint.setColor(getResources().getColor(R.color.playerCorrect, null));
+        grassPaint = paint;
         headSize = getResources().getDimension(R.dimen.head_size);
         // Order matters. drawHead uses index 0 for alive, 1 for dead and 2 onward for the worried
         // faces.

@@ -40,11 +40,11 @@ public final class KeyView extends View {
 
         // Initialize properties
         padding = CoroutineUtils.dp(8);
-        Paint paint1 = new Paint();
-        paint1.setTextAlign(Paint.Align.CENTER);
-        paint1.setStyle(Paint.Style.FILL);
-        paint1.setColor(Color.BLACK);
-        paint = paint1;
+        Paint textPaint = new Paint();
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setColor(Color.BLACK);
+        paint = textPaint;
 
         // Initialize observable properties
         letterProperty = new LetterInvalidatingProperty("", "", this);
