@@ -20,7 +20,6 @@ import app.leaderboard.LeaderboardAdapter;
 import app.model.LeaderboardEntry;
 import app.settings.SettingsFragment;
 import app.ui.hangman.KeyView;
-import com.google.gson.JsonObject;
 import com.privovel.hangman.data.model.entities.local.UserEntity;
 import com.privovel.hangman.presentation.home.HomeActivity;
 import com.privovel.hangman.presentation.leaderboard.LeaderboardActivity;
